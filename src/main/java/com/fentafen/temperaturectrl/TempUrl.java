@@ -1,0 +1,19 @@
+package com.fentafen.temperaturectrl;
+
+public class TempUrl {
+
+    public static final String OFFICIAL_BASIC_IP = "203.0.113.10";
+    public static final String TEST_BASIC_IP = "192.168.0.103";
+
+    public static final String OFFICIAL_BASE_URL = "http://"+ OFFICIAL_BASIC_IP +"/temperature/";
+    public static final String TEST_BASE_URL = "http://"+ TEST_BASIC_IP +":8080/temperature/";
+
+
+    public static String getBaseUrl(){
+        return Constants.IS_TEST? TEST_BASE_URL :OFFICIAL_BASE_URL;
+    }
+
+    public static String getBasicIp(){
+        return Constants.IS_TEST? TEST_BASIC_IP :OFFICIAL_BASIC_IP;
+    }
+}

@@ -1,0 +1,74 @@
+package com.fentafen.temperaturectrl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentafen.temperaturectrl.R;
+
+/**
+ * Binding for activity_web_view. It exposes the single WebView, which is guaranteed present once
+ * bind() returns.
+ */
+public final class ActivityWebViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final WebView webView;
+
+  private ActivityWebViewBinding(@NonNull LinearLayout rootView, @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attached during inflation so that root is the layout itself. If attachToParent is true,
+    // parent must be non-null.
+    View root = inflater.inflate(R.layout.activity_web_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebViewBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // Only reaches the throw below when the webView id is missing below rootView.
+    missingId: {
+      id = R.id.webView;
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // Assumes the layout root is a LinearLayout. A different root type causes a
+      // ClassCastException here.
+      return new ActivityWebViewBinding((LinearLayout) rootView, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

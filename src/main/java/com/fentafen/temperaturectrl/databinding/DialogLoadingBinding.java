@@ -1,0 +1,92 @@
+package com.fentafen.temperaturectrl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentafen.temperaturectrl.R;
+
+/**
+ * Holds the views of R.layout.dialog_loading; dialogLoadingView and the root are the same
+ * LinearLayout object.
+ */
+public final class DialogLoadingBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout dialogLoadingView;
+
+  @NonNull
+  public final ProgressBar progressBar1;
+
+  @NonNull
+  public final TextView tipTextView;
+
+  private DialogLoadingBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout dialogLoadingView, @NonNull ProgressBar progressBar1,
+      @NonNull TextView tipTextView) {
+    this.rootView = rootView;
+    this.dialogLoadingView = dialogLoadingView;
+    this.progressBar1 = progressBar1;
+    this.tipTextView = tipTextView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so layout params come from parent; addView attaches it afterwards.
+    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogLoadingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The root view itself is the loading container
+      LinearLayout dialogLoadingView = (LinearLayout) rootView;
+
+      id = R.id.progressBar1;
+      ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tipTextView;
+      TextView tipTextView = ViewBindings.findChildViewById(rootView, id);
+      if (tipTextView == null) {
+        break missingId;
+      }
+
+      return new DialogLoadingBinding((LinearLayout) rootView, dialogLoadingView, progressBar1,
+          tipTextView);
+    }
+    // id is only assigned from the progress bar lookup on, so it always names a child lookup that
+    // failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

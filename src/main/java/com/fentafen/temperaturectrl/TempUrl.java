@@ -9,8 +9,11 @@ public class TempUrl {
     public static final String TEST_BASE_URL = "http://"+ TEST_BASIC_IP +":8080/temperature/";
 
 
+    /**
+     * 设置了系统属性 ew.base.url 时用它(如本机的服务器 http://127.0.0.1:8765/temperature/)
+     */
     public static String getBaseUrl(){
-        return Constants.IS_TEST? TEST_BASE_URL :OFFICIAL_BASE_URL;
+        return System.getProperty("ew.base.url", Constants.IS_TEST? TEST_BASE_URL :OFFICIAL_BASE_URL);
     }
 
     public static String getBasicIp(){

@@ -111,4 +111,9 @@ public class WelcomeActivity extends BaseActivity {
             IntentUtils.startAndFinish(this, LoginActivity.class);
         }
     }
+
+    // 权限被拒绝时不自动登录，进入登录页
+    public void onPermissionDenied() {
+        IntentUtils.startAndFinish(this, LoginActivity.class);
+    }
 }

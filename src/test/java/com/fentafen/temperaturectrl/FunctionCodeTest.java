@@ -3,7 +3,6 @@ package com.fentafen.temperaturectrl;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.fentafen.temperaturectrl.bean.FunctionCodeConstants;
@@ -14,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The function-code rule that gates several jobs: the codes a login stores decide what a user may do.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MainApp waits for classes still missing
 public class FunctionCodeTest {
 
     @Test

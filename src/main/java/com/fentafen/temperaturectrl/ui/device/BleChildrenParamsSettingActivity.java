@@ -56,7 +56,7 @@ public class BleChildrenParamsSettingActivity extends BaseActivity {
         mRecyclerView.setVisibility(View.VISIBLE);
         mAdapter = new ParamsSettingAdapter(R.layout.item_detector);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            List<ParamsListResponseBean> data = adapter.getData();
+            List<ParamsListResponseBean> data = (List<ParamsListResponseBean>) adapter.getData();
             ParamsListResponseBean responseBean = data.get(position);
             if (responseBean.getChildren() == null) {
                 handleModifyParam(responseBean);

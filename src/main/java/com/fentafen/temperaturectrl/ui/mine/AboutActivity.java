@@ -164,6 +164,11 @@ public class AboutActivity extends BaseActivity {
         startActivity(intent);
     }
 
+    // 拨打电话权限被拒绝
+    public void onPermissionDenied() {
+        showToast(R.string.call_phone_permission);
+    }
+
     public void handleCall() {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + purchaserInfo.getLinkTelephone());

@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Parcel;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.Button;
@@ -73,23 +72,6 @@ public class AccountJobsTest {
         return login;
     }
 
-    /**
-     * next() as Android delivers the intent: its extras cross a Parcel, so the new screen gets copies (next() hands
-     * over the same list object, which the login screen's receiver clears before adding the chosen list back).
-     */
-    private static <T extends Activity> T nextParcelled(Class<T> screen) {
-        Intent[] sent = new Intent[1];
-        waitUntil(screen.getSimpleName(), () -> (sent[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        Parcel parcel = Parcel.obtain();
-        sent[0].writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        copy.setExtrasClassLoader(screen.getClassLoader());
-        assertEquals(screen.getName(), copy.getComponent().getClassName());
-        return start(screen, copy);
-    }
-
     private static void clickLink(TextView view) {
         ((Spanned) view.getText()).getSpans(0, view.length(), ClickableSpan.class)[0].onClick(view);
     }
@@ -143,7 +125,7 @@ public class AccountJobsTest {
     public void chosenPhoneCodeIsKeptAndShown() {
         LoginActivity login = loginScreen();
         click(login, R.id.select_phone_code_layout);
-        SelectPhoneCodeActivity select = nextParcelled(SelectPhoneCodeActivity.class);
+        SelectPhoneCodeActivity select = next(SelectPhoneCodeActivity.class);
         clickRow(select, R.id.rcv_phone_code, "英国");
         assertTrue(select.isFinishing());
         assertEquals("3", SPUtils.getPhoneCodeId(app()));

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,13 +81,22 @@ public final class AppDriver {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Waits for the app to start the given screen, then starts it as Android would. */
+    /**
+     * Waits for the app to start the given screen, then starts it as Android would: with a copy of the
+     * intent that went through a Parcel, so its extras are not the sender's objects.
+     */
     public static <T extends Activity> T next(Class<T> screen) {
-        Intent[] intent = new Intent[1];
-        waitUntil(screen.getSimpleName(), () -> (intent[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        assertNotNull(intent[0].getComponent());
-        assertEquals(screen.getName(), intent[0].getComponent().getClassName());
-        return start(screen, intent[0]);
+        Intent[] sent = new Intent[1];
+        waitUntil(screen.getSimpleName(), () -> (sent[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        Parcel parcel = Parcel.obtain();
+        sent[0].writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(screen.getClassLoader());
+        assertNotNull(copy.getComponent());
+        assertEquals(screen.getName(), copy.getComponent().getClassName());
+        return start(screen, copy);
     }
 
     /** Logs in as the given user through the login screen; returns the main screen it opens. */

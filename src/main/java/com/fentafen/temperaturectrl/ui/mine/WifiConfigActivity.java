@@ -345,7 +345,7 @@ public class WifiConfigActivity extends BaseActivity {
 
         if (result.wifiConnected) {
             result.is5G = TouchNetUtilExt.is5G(info.getFrequency());
-            if (!result.is5G) {
+            if (result.is5G) {
                 result.message = getString(R.string.esptouch_message_wifi_frequency);
             }
             result.ssid = ssid;

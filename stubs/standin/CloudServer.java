@@ -324,6 +324,11 @@ public class CloudServer {
         files.put("static/app-" + versionNo + ".apk", new Served("application/vnd.android.package-archive", apk(versionNo)));
     }
 
+    /** 后台改属性的分组标签(空为不分组)，参数与权限列表随之分组；返回原标签 */
+    public synchronized String setGroupLabel(String propertyId, String label) {
+        return GROUP_LABELS.put(propertyId, label);
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {

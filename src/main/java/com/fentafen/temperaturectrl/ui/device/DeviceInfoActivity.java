@@ -135,4 +135,42 @@ public class DeviceInfoActivity extends BaseActivity {
         intent.putExtra("device_id", mDeviceId);
         startActivity(intent);
     }
+
+    @OnClick(R.id.ll_chart)
+    public void dataChart() {
+        open(DataChartActivity.class, FunctionCodeConstants.dataChart);
+    }
+
+    @OnClick(R.id.ll_data_list)
+    public void dataList() {
+        open(DataListActivity.class, FunctionCodeConstants.dataList);
+    }
+
+    @OnClick(R.id.ll_device_detail)
+    public void deviceDetail() {
+        open(DeviceDetailActivity.class, null);
+    }
+
+    @OnClick(R.id.ll_params)
+    public void params() {
+        open(ParamsSettingActivity.class, FunctionCodeConstants.paramConfig);
+    }
+
+    @OnClick(R.id.ll_operation)
+    public void operation() {
+        open(DeviceConfigActivity.class, null);
+    }
+
+    /**
+     * 打开本设备的一个功能页；functionCode 为 null 时不需要功能码
+     */
+    private void open(Class<?> screen, String functionCode) {
+        if (functionCode != null && CommonUtils.noFunction(this, functionCode)) {
+            CommonUtils.getFunctionCheckAlertDialog(this).show();
+            return;
+        }
+        Intent intent = new Intent(this, screen);
+        intent.putExtra("device_id", mDeviceId);
+        startActivity(intent);
+    }
 }

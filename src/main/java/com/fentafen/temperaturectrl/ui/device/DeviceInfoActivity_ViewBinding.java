@@ -21,6 +21,16 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
 
   private View viewInstruction;
 
+  private View viewChart;
+
+  private View viewDataList;
+
+  private View viewDeviceDetail;
+
+  private View viewParams;
+
+  private View viewOperation;
+
   public DeviceInfoActivity_ViewBinding(DeviceInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -61,6 +71,46 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
         target.instruction();
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_chart, "method 'dataChart'");
+    viewChart = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.dataChart();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_data_list, "method 'dataList'");
+    viewDataList = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.dataList();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_device_detail, "method 'deviceDetail'");
+    viewDeviceDetail = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.deviceDetail();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_params, "method 'params'");
+    viewParams = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.params();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_operation, "method 'operation'");
+    viewOperation = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.operation();
+      }
+    });
   }
 
   @Override
@@ -84,5 +134,15 @@ public class DeviceInfoActivity_ViewBinding implements Unbinder {
     viewWarning = null;
     viewInstruction.setOnClickListener(null);
     viewInstruction = null;
+    viewChart.setOnClickListener(null);
+    viewChart = null;
+    viewDataList.setOnClickListener(null);
+    viewDataList = null;
+    viewDeviceDetail.setOnClickListener(null);
+    viewDeviceDetail = null;
+    viewParams.setOnClickListener(null);
+    viewParams = null;
+    viewOperation.setOnClickListener(null);
+    viewOperation = null;
   }
 }

@@ -1,0 +1,89 @@
+package com.fentafen.temperaturectrl.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+
+import com.fentafen.temperaturectrl.bean.ParamsSettingGroup;
+import com.fentafen.temperaturectrl.bean.response.ParamsListResponseBean;
+import com.fentafen.temperaturectrl.databinding.ItemDetectorBinding;
+import com.fentafen.temperaturectrl.databinding.ItemDetectorHeaderBinding;
+
+import java.util.List;
+
+//分组的参数设置列表适配器：组为参数分类，子项显示同 ParamsSettingAdapter
+public class ParamsSettingGroupAdapter extends BaseExpandableListAdapter {
+    private final Context context;
+    private final List<ParamsSettingGroup> groups;
+
+    public ParamsSettingGroupAdapter(Context context, List<ParamsSettingGroup> groups) {
+        this.context = context;
+        this.groups = groups;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return groups.size();
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return groups.get(groupPosition).getItems().size();
+    }
+
+    @Override
+    public ParamsSettingGroup getGroup(int groupPosition) {
+        return groups.get(groupPosition);
+    }
+
+    @Override
+    public ParamsListResponseBean getChild(int groupPosition, int childPosition) {
+        return groups.get(groupPosition).getItems().get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        ItemDetectorHeaderBinding binding = convertView == null
+                ? ItemDetectorHeaderBinding.inflate(LayoutInflater.from(context), parent, false)
+                : ItemDetectorHeaderBinding.bind(convertView);
+        binding.tvDetectorName.setText(getGroup(groupPosition).getTitle());
+        // 展开时箭头朝下
+        binding.headArrow.setRotation(isExpanded ? 90 : 0);
+        return binding.getRoot();
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        ItemDetectorBinding binding = convertView == null
+                ? ItemDetectorBinding.inflate(LayoutInflater.from(context), parent, false)
+                : ItemDetectorBinding.bind(convertView);
+        ParamsListResponseBean item = getChild(groupPosition, childPosition);
+        binding.tvDetectorName.setText(item.getName());
+        binding.tvDetectorValue.setText(item.getConfigLimitType() != 2 ? item.getValue() + item.getUnit() : item.getValue());
+        // 有子参数的项不显示值
+        binding.tvDetectorValue.setVisibility(item.getChildren() == null ? View.VISIBLE : View.INVISIBLE);
+        return binding.getRoot();
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+}

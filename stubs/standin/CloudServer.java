@@ -117,9 +117,12 @@ public class CloudServer {
     // code, name, linkTelephone, introduction
     private static final String[][] PURCHASERS = {
             {"EW001", "示例温控科技有限公司", "400-800-1234", "专注冷库与仓储的温湿度监控。"},
-            {"EW002", "华东冷链设备有限公司", "021-5555-0100", "冷库与冷藏车温控设备供应商。"}};
-    /** 采购商开通的功能码(见 FunctionCodeConstants)：两家都开通了全部功能 */
+            {"EW002", "华东冷链设备有限公司", "021-5555-0100", "冷库与冷藏车温控设备供应商。"},
+            {"EW003", "西南仓储服务有限公司", "028-6666-0200", "仓库温湿度托管服务。"}};
+    /** 采购商开通的功能码(见 FunctionCodeConstants)：前两家开通了全部功能 */
     private static final String ALL_FUNCTION_CODES = "E101,E102,E103,E104,E105,E106,E107,E108,E109,E110,E111,E201,E202,E301";
+    /** EW003 未开通设备查询、授权、分组、蓝牙与 Wi-Fi 配网 */
+    private static final Map<String, String> FUNCTION_CODES = Map.of("EW003", "E102,E103,E105,E106,E107,E108,E109,E111,E301");
     // id, name: 与 Constants.ADMIN / WRITE / READ 一致；属性权限只用后两种
     private static final String[][] AUTH_TYPES = {{"1", "管理员"}, {"2", "读写"}, {"3", "只读"}};
     private static final String ADMIN = "1", READ = "3";
@@ -274,6 +277,11 @@ public class CloudServer {
         bind(demo, d2, "冷冻间温控器", area2.id, "二号库区冷冻间北墙", ADMIN);
         bind(demo, d3, "办公室温控器", "", "办公室空调旁", ADMIN);
         bind(other, d1, "冷库温控", "", "", READ);
+        User limited = addUser("13700000000", "abc123", "王工", "");
+        limited.purchaserCode = PURCHASERS[2][0];
+        addGroup(limited, "仓库", "");
+        // 高温报警值 0℃：一直报警；安装照片用标志图
+        bind(limited, addDevice("79286F06", 6, Map.of("206", "0")), "仓库温控器", "", "仓库门口", ADMIN).pic = baseUrl() + "static/logo.png";
 
         files.put("static/logo.png", new Served("image/png", logo()));
         for (String[] p : PURCHASERS) {
@@ -554,7 +562,7 @@ public class CloudServer {
         r.userName = u.name;
         r.vip = 0;
         r.token = token;
-        r.functionCodes = ALL_FUNCTION_CODES;
+        r.functionCodes = FUNCTION_CODES.getOrDefault(u.purchaserCode, ALL_FUNCTION_CODES);
         r.email = u.email;
         return r;
     }

@@ -17,15 +17,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.CloudServer;
@@ -78,7 +81,22 @@ public final class AppDriver {
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        forgetFileProviderRoots();
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Each test gets new storage folders, but FileProvider keeps the roots it first resolved in a static
+     * cache; a later test's files would then lie outside them.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -45,6 +45,12 @@ public class LineData {
         return true;
     }
 
+    public boolean removeDataSet(ILineDataSet dataSet) {
+        boolean removed = dataSets.remove(dataSet);
+        calcMinMax();
+        return removed;
+    }
+
     public void addEntry(Entry e, int dataSetIndex) {
         dataSets.get(dataSetIndex).addEntry(e);
         calcMinMax();

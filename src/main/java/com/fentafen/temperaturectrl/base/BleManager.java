@@ -108,6 +108,8 @@ public class BleManager {
      */
     public void scanWithDeviceName(String deviceName) {
         isScanning = true;
+        // A new search starts without results, so its timeout countdown runs.
+        scanResults = null;
         ScanSettings scanSettings = new ScanSettings.Builder()
                 .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                 .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
@@ -382,7 +384,8 @@ public class BleManager {
         // none came by zero.
         if (CollUtil.isEmpty(scanResults)) {//没有扫描到
             if (timeoutSeconds <= 0) {//超时
-                scanTimeoutCallback.timeout();
+                // This runs on the Timer thread; like the other UI callbacks it goes to the main looper.
+                new Handler(context.getMainLooper()).post(scanTimeoutCallback::timeout);
                 stopScan();
                 timer.cancel();
             }

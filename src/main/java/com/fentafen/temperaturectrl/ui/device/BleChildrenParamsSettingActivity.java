@@ -148,7 +148,7 @@ public class BleChildrenParamsSettingActivity extends BaseActivity {
                     integer.set(bigDecimal.intValue());
                 }
                 Dialog dialog = LoadingDialog.createLoadingDialogAndShow(this, getString(R.string.please_wait), true);
-                byte[] bytes = EwByteUtil.toByteArray(EwByteUtil.encodeDeviceConfigCommand(deviceTypeId, deviceId, responseBean.getWriteCode(), integer.get()));
+                byte[] bytes = EwByteUtil.toByteArray(EwByteUtil.encodeDeviceConfigCommand(deviceTypeId, responseBean.getWriteCode(), deviceId, integer.get()));
                 BleManager.getInstance().init(MainApp.getContext()).sendData(bytes);
                 if (BleManager.getInstance().isSendDataSuccess(bytes)) {
                     dialog.dismiss();

@@ -205,7 +205,7 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
                     // Clears any highlight before removal so the chart does not keep a highlight
                     // pointing at a set that is gone.
                     mChart.highlightValue(null, false);
-                    ((LineData) mChart.getData()).removeDataSet(lineDataSetPair.getKey().intValue());
+                    ((LineData) mChart.getData()).removeDataSet(lineDataSet);
                     ((LineData) mChart.getData()).notifyDataChanged();
                     mChart.notifyDataSetChanged();
                     mChart.invalidate();
@@ -241,7 +241,8 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
     private void handleLineData(int pointIndex, Entry entry, String tagName) {
         LineData mLineData = mChart.getLineData();
         if (mLineData != null) {
-            ILineDataSet mLineDataSet = mLineData.getDataSetByIndex(pointIndex);
+            // The series' own set, wherever it sits in the chart after tags were hidden and shown.
+            ILineDataSet mLineDataSet = pointIndex < mTotalDataSet.size() ? mTotalDataSet.get(pointIndex).getValue() : null;
             if (mLineDataSet == null) {
                 mLineDataSet = getLineDataSet(pointIndex, tagName);
                 // A series created while its index is hidden is kept out of the chart but still

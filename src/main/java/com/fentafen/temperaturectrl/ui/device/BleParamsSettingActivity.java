@@ -50,6 +50,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
+import permissions.dispatcher.PermissionUtils;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -245,8 +247,8 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
     protected void initData() {
         super.initData();
         // On Android 12 and later the two runtime Bluetooth permissions are requested one at a
-        // time. Each early return skips registering the value listener, so a value that arrives
-        // before a later call would find propertyMap null.
+        // time. Each early return skips registering the value listener; onRequestPermissionsResult
+        // runs this again once a request is granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 100);
@@ -310,6 +312,9 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
                 if (grantResult != PackageManager.PERMISSION_GRANTED)
                     showToast(R.string.esptouch_message_ble);
             }
+        }
+        if ((requestCode == 100 || requestCode == 10) && PermissionUtils.verifyPermissions(grantResults)) {
+            initData();
         }
     }
 

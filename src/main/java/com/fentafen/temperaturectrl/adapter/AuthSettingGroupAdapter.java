@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 
 import com.fentafen.temperaturectrl.bean.AuthSettingGroup;
 import com.fentafen.temperaturectrl.bean.response.UserDevicePropertyConfigAuthResp;
@@ -14,48 +13,14 @@ import com.fentafen.temperaturectrl.databinding.ItemAuthSettingGroupBinding;
 import java.util.List;
 
 //分组的权限配置列表适配器：组为属性分类，子项为属性及其权限
-public class AuthSettingGroupAdapter extends BaseExpandableListAdapter {
-    private final Context context;
-    private final List<AuthSettingGroup> groups;
-
+public class AuthSettingGroupAdapter extends GroupedListAdapter<AuthSettingGroup, UserDevicePropertyConfigAuthResp> {
     public AuthSettingGroupAdapter(Context context, List<AuthSettingGroup> groups) {
-        this.context = context;
-        this.groups = groups;
+        super(context, groups);
     }
 
     @Override
-    public int getGroupCount() {
-        return groups.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return groups.get(groupPosition).getItems().size();
-    }
-
-    @Override
-    public AuthSettingGroup getGroup(int groupPosition) {
-        return groups.get(groupPosition);
-    }
-
-    @Override
-    public UserDevicePropertyConfigAuthResp getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).getItems().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
+    protected List<UserDevicePropertyConfigAuthResp> children(AuthSettingGroup group) {
+        return group.getItems();
     }
 
     @Override
@@ -78,10 +43,5 @@ public class AuthSettingGroupAdapter extends BaseExpandableListAdapter {
         binding.tvAuthName.setText(item.getAuthName());
         binding.tvPropertyName.setText(item.getPropertyName());
         return binding.getRoot();
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 
 import com.fentafen.temperaturectrl.bean.response.UserDeviceGroupRespBean;
 import com.fentafen.temperaturectrl.databinding.ItemGroupManagementBinding;
@@ -12,9 +11,7 @@ import com.fentafen.temperaturectrl.databinding.ItemGroupManagementBinding;
 import java.util.List;
 
 //分组管理列表适配器：一级分组及其子分组，管理模式下显示删除按钮
-public class GroupManagementAdapter extends BaseExpandableListAdapter {
-    private final Context context;
-    private final List<UserDeviceGroupRespBean> groups;
+public class GroupManagementAdapter extends GroupedListAdapter<UserDeviceGroupRespBean, UserDeviceGroupRespBean> {
     private OnDeleteGroupClickListener onDeleteGroupClickListener;
 
     public interface OnDeleteGroupClickListener {
@@ -22,51 +19,16 @@ public class GroupManagementAdapter extends BaseExpandableListAdapter {
     }
 
     public GroupManagementAdapter(Context context, List<UserDeviceGroupRespBean> groups) {
-        this.context = context;
-        this.groups = groups;
+        super(context, groups);
+    }
+
+    @Override
+    protected List<UserDeviceGroupRespBean> children(UserDeviceGroupRespBean group) {
+        return group.getChildren();
     }
 
     public void setOnDeleteGroupClickListener(OnDeleteGroupClickListener listener) {
         this.onDeleteGroupClickListener = listener;
-    }
-
-    @Override
-    public int getGroupCount() {
-        return groups.size();
-    }
-
-    /**
-     * 选择模式下服务端返回的子分组可能为 null
-     */
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        List<UserDeviceGroupRespBean> children = groups.get(groupPosition).getChildren();
-        return children == null ? 0 : children.size();
-    }
-
-    @Override
-    public UserDeviceGroupRespBean getGroup(int groupPosition) {
-        return groups.get(groupPosition);
-    }
-
-    @Override
-    public UserDeviceGroupRespBean getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).getChildren().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
     }
 
     @Override
@@ -93,10 +55,5 @@ public class GroupManagementAdapter extends BaseExpandableListAdapter {
             }
         });
         return binding.getRoot();
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
 
 import com.fentafen.temperaturectrl.bean.ParamsSettingGroup;
 import com.fentafen.temperaturectrl.bean.response.ParamsListResponseBean;
@@ -14,48 +13,14 @@ import com.fentafen.temperaturectrl.databinding.ItemDetectorHeaderBinding;
 import java.util.List;
 
 //分组的参数设置列表适配器：组为参数分类，子项显示同 ParamsSettingAdapter
-public class ParamsSettingGroupAdapter extends BaseExpandableListAdapter {
-    private final Context context;
-    private final List<ParamsSettingGroup> groups;
-
+public class ParamsSettingGroupAdapter extends GroupedListAdapter<ParamsSettingGroup, ParamsListResponseBean> {
     public ParamsSettingGroupAdapter(Context context, List<ParamsSettingGroup> groups) {
-        this.context = context;
-        this.groups = groups;
+        super(context, groups);
     }
 
     @Override
-    public int getGroupCount() {
-        return groups.size();
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
-        return groups.get(groupPosition).getItems().size();
-    }
-
-    @Override
-    public ParamsSettingGroup getGroup(int groupPosition) {
-        return groups.get(groupPosition);
-    }
-
-    @Override
-    public ParamsListResponseBean getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).getItems().get(childPosition);
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
+    protected List<ParamsListResponseBean> children(ParamsSettingGroup group) {
+        return group.getItems();
     }
 
     @Override
@@ -80,10 +45,5 @@ public class ParamsSettingGroupAdapter extends BaseExpandableListAdapter {
         // 有子参数的项不显示值
         binding.tvDetectorValue.setVisibility(item.getChildren() == null ? View.VISIBLE : View.INVISIBLE);
         return binding.getRoot();
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
     }
 }

@@ -140,6 +140,7 @@ public class AccountJobsTest {
     @Test
     public void register() {
         String phone = "13700000001";
+        login(PHONE, PASSWORD); // another account was logged in before
         click(loginScreen(), R.id.tv_register);
         RegisterActivity register = next(RegisterActivity.class);
 
@@ -175,9 +176,11 @@ public class AccountJobsTest {
 
         click(register, R.id.cb_confirm_agreement);
         click(register, R.id.btn_register);
-        next(MainActivity.class);
+        MainActivity main = next(MainActivity.class);
         assertEquals(phone, sp(Constants.PHONE));
         assertFalse(sp(Constants.TOKEN).isEmpty());
+        click(main, R.id.navigation_mine);
+        assertEquals("", text(main, R.id.tv_email));
     }
 
     @Test

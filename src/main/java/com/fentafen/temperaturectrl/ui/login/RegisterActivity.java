@@ -277,6 +277,7 @@ public class RegisterActivity extends BaseActivity {
         SPUtils.putString(this, "pwd", pwd);
         SPUtils.putString(this, "phone", phone);
         SPUtils.putString(this, "userName", loginResponseBean.userName);
+        SPUtils.putString(this, "email", loginResponseBean.email);
         SPUtils.putString(this, "functionCodes", loginResponseBean.functionCodes);
         IntentUtils.startAndFinish(this, MainActivity.class);
     }

@@ -4,6 +4,8 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -46,6 +48,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 初始化布局
      */
     protected abstract int getLayoutID();
+
+    /**
+     * getLayoutID() 布局的根视图，供 view binding 的 bind 使用
+     */
+    protected View getLayoutRoot() {
+        return ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+    }
 
     /**
      * 设置标题栏title文字

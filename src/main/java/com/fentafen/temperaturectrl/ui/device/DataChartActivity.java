@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.hutool.core.date.DateUtil;
@@ -56,7 +55,7 @@ public class DataChartActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        mBinding = ActivityDataChartBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        mBinding = ActivityDataChartBinding.bind(getLayoutRoot());
         mBinding.chart.getDescription().setEnabled(false);
         mBinding.chart.getLegend().setEnabled(false);
         mBinding.chart.getAxisRight().setEnabled(false);

@@ -2,7 +2,6 @@ package com.fentafen.temperaturectrl.ui.device;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.fentafen.temperaturectrl.R;
 import com.fentafen.temperaturectrl.adapter.MyTableViewAdapter;
@@ -41,7 +40,7 @@ public class DataListActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        mBinding = ActivityDataListBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        mBinding = ActivityDataListBinding.bind(getLayoutRoot());
         mAdapter = new MyTableViewAdapter();
         mBinding.contentContainer.setAdapter(mAdapter);
         CustomDatePicker.bindRange(mBinding.tvTimeStart, mBinding.tvTimeEnd, this::requestData);

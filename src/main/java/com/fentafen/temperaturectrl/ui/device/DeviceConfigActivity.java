@@ -1,7 +1,6 @@
 package com.fentafen.temperaturectrl.ui.device;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import com.fentafen.temperaturectrl.R;
 import com.fentafen.temperaturectrl.base.BaseActivity;
@@ -27,7 +26,7 @@ public class DeviceConfigActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        ActivityDeviceConfigBinding binding = ActivityDeviceConfigBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        ActivityDeviceConfigBinding binding = ActivityDeviceConfigBinding.bind(getLayoutRoot());
         binding.layoutSmsNotifyConfig.setOnClickListener(v -> open(SmsNotifyConfigActivity.class, FunctionCodeConstants.smsNotification));
         binding.layoutEmailNotifyConfig.setOnClickListener(v -> open(EmailNotifyConfigActivity.class, FunctionCodeConstants.emailNotification));
         binding.layoutPropertyVisibilityConfig.setOnClickListener(v -> open(PropertyConfigActivity.class, FunctionCodeConstants.propertyVisibility));

@@ -1,7 +1,6 @@
 package com.fentafen.temperaturectrl.ui.device;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +36,7 @@ public class DeviceDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        mBinding = ActivityDeviceDetailBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        mBinding = ActivityDeviceDetailBinding.bind(getLayoutRoot());
         mBinding.recyclerDetectorInfo.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerDetectorInfo.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new DetectorInfoAdapter(R.layout.item_detector_info);

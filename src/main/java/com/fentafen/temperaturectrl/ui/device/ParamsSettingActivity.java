@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,7 +51,7 @@ public class ParamsSettingActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        mBinding = ActivityParamsSettingBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        mBinding = ActivityParamsSettingBinding.bind(getLayoutRoot());
         mBinding.recyclerParamsSetting.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerParamsSetting.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new ParamsSettingAdapter(R.layout.item_detector);

@@ -1,7 +1,6 @@
 package com.fentafen.temperaturectrl.ui.device;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +36,7 @@ public class PropertyConfigActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        ActivityPropertyConfigBinding binding = ActivityPropertyConfigBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        ActivityPropertyConfigBinding binding = ActivityPropertyConfigBinding.bind(getLayoutRoot());
         binding.rcvInvisible.setLayoutManager(new LinearLayoutManager(this));
         binding.rcvInvisible.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new PropertyConfigAdapter(R.layout.item_property_config);

@@ -187,6 +187,14 @@ public class AccountJobsTest {
     public void findPasswordResetsItAndLogsIn() {
         // a user of this test's own
         String phone = "13700000002";
+        // a code for a number not registered yet is refused; the screen opened again can still send one
+        click(loginScreen(), R.id.tv_find_pwd);
+        RegisterActivity refused = next(RegisterActivity.class);
+        type(refused, R.id.et_register_phone, phone);
+        click(refused, R.id.btn_send_verify_code);
+        waitUntil("the refusal", () -> "该手机号未注册".equals(toast()));
+        refused.finish();
+
         Object[] done = new Object[1];
         Api.getInstance().getVerifyCode(phone, "register", "").subscribe(o -> done[0] = o);
         waitUntil("verify code", () -> done[0] != null);
@@ -197,6 +205,7 @@ public class AccountJobsTest {
         click(loginScreen(), R.id.tv_find_pwd);
         RegisterActivity find = next(RegisterActivity.class);
         assertTrue(screenText(find).contains("[" + app().getString(R.string.find_pwd) + "]"));
+        assertTrue(find.findViewById(R.id.btn_send_verify_code).isEnabled());
         type(find, R.id.et_register_phone, phone);
         click(find, R.id.btn_send_verify_code);
         waitUntil("verify code", () -> app().getString(R.string.verify_code_send_success).equals(toast()));

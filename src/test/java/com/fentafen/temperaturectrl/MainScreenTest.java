@@ -4,10 +4,12 @@ import static com.fentafen.temperaturectrl.AppDriver.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -50,6 +52,12 @@ public class MainScreenTest {
         assertTrue(main.findViewById(R.id.recycler_main).isShown());
     }
 
+    private static void acceptUpdate() {
+        login(PHONE, PASSWORD);
+        waitUntil("the update dialog", () -> dialog() instanceof AlertDialog);
+        click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     @Test
     public void aNewerForcedVersionIsDownloadedThenOfferedToInstall() throws IOException {
         server().setNewestVersion("1.0.1", true);
@@ -70,6 +78,7 @@ public class MainScreenTest {
                 assertTrue(downloading.isShowing());
                 assertTrue(dialogText(downloading).contains(app().getString(R.string.app_updating)));
                 assertEquals(1, shadowOf(notifications).size());
+                assertTrue((shadowOf(notifications).getAllNotifications().get(0).flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
             }
             Intent[] install = new Intent[1];
             waitUntil("the install prompt", () -> (install[0] = shadowOf(app()).getNextStartedActivity()) != null);
@@ -79,12 +88,26 @@ public class MainScreenTest {
             assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             File apk = new File(DownloadManager.getInstance().getInfo().getSavePath());
             assertEquals(apk.getName(), install[0].getData().getLastPathSegment());
-            try (InputStream served = new URL(server().baseUrl() + "static/app-1.0.1.apk").openStream()) {
-                assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
+            byte[] served;
+            try (InputStream in = new URL(server().baseUrl() + "static/app-1.0.1.apk").openStream()) {
+                served = in.readAllBytes();
             }
+            assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
             assertEquals(100, ((ProgressBar) downloading.findViewById(R.id.pb)).getProgress());
             assertFalse(downloading.isShowing());
             assertEquals(0, shadowOf(notifications).size());
+
+            // the same update again in this process is downloaded from its first byte
+            assertTrue(apk.delete());
+            acceptUpdate();
+            waitUntil("the install prompt again", () -> shadowOf(app()).getNextStartedActivity() != null);
+            assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+
+            // a download that cannot be written is reported, and nothing is offered to install
+            assertTrue(apk.delete() && apk.mkdir());
+            acceptUpdate();
+            waitUntil("the write error", () -> toast() != null && toast().contains(apk.getName()));
+            assertNull(shadowOf(app()).getNextStartedActivity());
         } finally {
             server().setNewestVersion("1.0.0", false);
         }

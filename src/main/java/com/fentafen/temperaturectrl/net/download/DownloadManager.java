@@ -77,6 +77,10 @@ public class DownloadManager implements DownloadProgressListener {
     private long currentRead;
 
     public void start(Context context, String url) {
+        // A new download stops any running one and starts from the first byte.
+        pause();
+        info.setReadLength(0);
+        info.setContentLength(0);
         info.setUrl(url);
         String saveName = url.substring(url.lastIndexOf(File.separator));
         File baseDir;
@@ -122,6 +126,7 @@ public class DownloadManager implements DownloadProgressListener {
                                     FileUtil.writeCache(responseBody, new File(info.getSavePath()), info);
                                 } catch (IOException e) {
                                     Log.e("error:", e.toString());
+                                    throw e;
                                 }
                                 return info;
                             }

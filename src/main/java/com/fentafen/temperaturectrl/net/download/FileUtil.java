@@ -27,16 +27,19 @@ public class FileUtil {
         //写入文件
         RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
         FileChannel channelOut = randomAccessFile.getChannel();
-        MappedByteBuffer mappedByteBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, info.getReadLength(), allLength - info.getReadLength());
-        byte[] buffer = new byte[BUFFER_SIZE];
-        int len;
-        while ((len = responseBody.byteStream().read(buffer)) != -1) {
-            mappedByteBuffer.put(buffer, 0, len);
+        try {
+            MappedByteBuffer mappedByteBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, info.getReadLength(), allLength - info.getReadLength());
+            byte[] buffer = new byte[BUFFER_SIZE];
+            int len;
+            while ((len = responseBody.byteStream().read(buffer)) != -1) {
+                mappedByteBuffer.put(buffer, 0, len);
+            }
+        } finally {
+            responseBody.byteStream().close();
+            if (channelOut != null) {
+                channelOut.close();
+            }
+            randomAccessFile.close();
         }
-        responseBody.byteStream().close();
-        if (channelOut != null) {
-            channelOut.close();
-        }
-        randomAccessFile.close();
     }
 }

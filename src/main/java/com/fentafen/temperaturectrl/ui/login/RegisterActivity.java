@@ -214,6 +214,7 @@ public class RegisterActivity extends BaseActivity {
                     startVerifyCodeTimer();
                 },
                 throwable -> {
+                    getApp().setVerifyCodeCount(0);
                     mBtnSendCode.setEnabled(true);
                     showToast(throwable.getMessage());
                 }

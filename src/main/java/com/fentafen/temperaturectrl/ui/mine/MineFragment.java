@@ -65,7 +65,7 @@ public class MineFragment extends Fragment {
                         activity.finish();
                     }, throwable -> {
                         LoadingDialog.closeDialog(loadingDialog);
-                        Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                     });
         });
     }
@@ -93,7 +93,7 @@ public class MineFragment extends Fragment {
                         .subscribe(o -> {
                             SPUtils.putString(context, "email", s);
                             tvEmail.setText(s);
-                            Toast.makeText(getContext(), R.string.setting_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.setting_success, Toast.LENGTH_SHORT).show();
                         }, throwable -> Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show()))
         );
 
@@ -108,15 +108,15 @@ public class MineFragment extends Fragment {
                     .setPositiveButton(R.string.confirm, (dialog, which) -> {
                         final String s = etDialog.getText().toString().trim();
                         if (!TextUtils.isEmpty(s)) {
-                            Api.getInstance().updateUser(getContext(), etDialog.getText().toString())
+                            Api.getInstance().updateUser(getContext(), s)
                                     .subscribe(new Consumer<Object>() {
                                         @Override
                                         public void accept(Object o) throws Exception {
                                             SPUtils.putString(context, "userName", s);
                                             nickName.setText(s);
-                                            Toast.makeText(getContext(), R.string.setting_success, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, R.string.setting_success, Toast.LENGTH_SHORT).show();
                                         }
-                                    }, throwable -> Toast.makeText(getContext(), throwable.getMessage(), Toast.LENGTH_SHORT).show());
+                                    }, throwable -> Toast.makeText(context, throwable.getMessage(), Toast.LENGTH_SHORT).show());
                         }
                     }).show();
         });

@@ -51,6 +51,8 @@ public class DownloadNotification {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, notificationIntent, 0);
         builder.setContentIntent(pendingIntent);
         builder.setDefaults(Notification.DEFAULT_ALL);
+        // Sound and vibration only for the first post, not for each progress update.
+        builder.setOnlyAlertOnce(true);
     }
 
     public void show() {

@@ -99,6 +99,14 @@ public class MineTest {
         edit("wang");
         waitUntil("the refusal", () -> "邮箱格式不正确".equals(toast()));
         assertEquals("wang@example.com", text(main, R.id.tv_email));
+        synchronized (server()) { // the answer comes after the user has left the tab
+            click(main, R.id.layout_email_config);
+            edit("li@example.com");
+            click(main, R.id.navigation_device);
+        }
+        waitUntil("the answer", () -> app().getString(R.string.setting_success).equals(toast()));
+        click(main, R.id.navigation_mine);
+        assertEquals("li@example.com", text(main, R.id.tv_email));
 
         Dialog loading;
         synchronized (server()) { // the stand-in answers once the test lets go of it
@@ -113,7 +121,7 @@ public class MineTest {
 
         MainActivity again = mine(LIMITED);
         assertEquals("王工程师", text(again, R.id.tv_user_name));
-        assertEquals("wang@example.com", text(again, R.id.tv_email));
+        assertEquals("li@example.com", text(again, R.id.tv_email));
     }
 
     @Test

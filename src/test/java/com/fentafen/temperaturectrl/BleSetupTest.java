@@ -199,6 +199,21 @@ public class BleSetupTest {
         waitUntil("the new value", () -> screenText(alarms).contains("高温报警值\n40℃"));
     }
 
+    @Test
+    public void aSecondEmptySyncEndsToo() {
+        shadowOf(app()).grantPermissions(BLUETOOTH_CONNECT, BLUETOOTH_SCAN, CAMERA);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        controller = EwController.start(ID);
+        server();
+        // no log-in screen has stored the property table yet, so no value is understood
+        screen = start(BleParamsSettingActivity.class);
+        for (int sync = 0; sync < 2; sync++) {
+            Dialog syncing = scan(screen, CODE);
+            waitUntil("the empty sync", () -> !syncing.isShowing());
+            assertTrue(screenText(screen).contains(app().getString(R.string.no_property_to_set)));
+        }
+    }
+
     private static String lines(BleDataChartActivity chart) {
         List<String> lines = new ArrayList<>();
         for (ILineDataSet set : ((LineChart) chart.findViewById(R.id.chart)).getLineData().getDataSets()) {
@@ -212,7 +227,7 @@ public class BleSetupTest {
     }
 
     @Test
-    public void liveChart() {
+    public void liveChart() throws InterruptedException {
         connect();
         shadowOf(screen).clickMenuItem(R.string.scan);
         BleDataChartActivity chart = next(BleDataChartActivity.class);
@@ -229,10 +244,15 @@ public class BleSetupTest {
         assertEquals("温度2 5.5\n湿度 61.0", lines(chart));
         click(tags.getChildAt(0));
         assertEquals("温度2 5.5\n湿度 61.0\n温度1 4.5", lines(chart));
+        Thread.sleep(200);
         controller.measure("101", 6);
         controller.measure("103", 62);
         waitUntil("the next points", () -> lines(chart).contains("62.0"));
         assertEquals("温度2 5.5\n湿度 61.0 62.0\n温度1 4.5 6.0", lines(chart));
+        // points keep the milliseconds between them
+        ILineDataSet humidity = ((LineChart) chart.findViewById(R.id.chart)).getLineData().getDataSetByIndex(1);
+        float apart = humidity.getEntryForIndex(1).getX() - humidity.getEntryForIndex(0).getX();
+        assertTrue(String.valueOf(apart), apart >= 200 && apart < 10000);
         chart.finish();
     }
 }

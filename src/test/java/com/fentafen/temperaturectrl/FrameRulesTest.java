@@ -11,6 +11,10 @@ import com.fentafen.temperaturectrl.utils.EwByteUtil;
 
 import cn.hutool.core.lang.Pair;
 
+import io.realm.Realm;
+
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +48,16 @@ public class FrameRulesTest {
         assertEquals("工作模式", frame.getValue().getName());
         assertEquals("2", frame.getKey().getValue());
 
+        assertNull(roundTrip("0099", 5));
+        // the same code as another device type's write code is still not a property of this type
+        DeviceProperty other = new DeviceProperty();
+        other.setId("900");
+        other.setDeviceTypeId("OTHER");
+        other.setWriteCode("0099");
+        other.setDivideValue(1);
+        Realm.getDefaultInstance().executeTransactionAsync(realm -> realm.copyToRealmOrUpdate(List.of(other)), () -> {
+        }, e -> {
+        });
         assertNull(roundTrip("0099", 5));
     }
 }

@@ -38,7 +38,7 @@ public class MainRecyclerAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
 
     public MainRecyclerAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
-        mData = data;
+        mData = getData();
     }
 
     /**

@@ -34,6 +34,7 @@ import com.fentafen.temperaturectrl.interfaces.IDeviceStatusCallback;
 import com.fentafen.temperaturectrl.utils.EwByteUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -97,10 +98,10 @@ public class BleManager {
                 return false;
             }
         }
-        // The scanner is set only on success; scanning while bleEnable is false would hit a null
-        // scanner.
+        // An adapter still switching on has no scanner yet; the manager then stays disabled until
+        // the next init, as scanning would hit a null scanner.
         bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
-        return true;
+        return bluetoothLeScanner != null;
     }
 
     /**
@@ -159,7 +160,7 @@ public class BleManager {
         }
     };
 
-    private List<String> sendDataQueue = new ArrayList<>();
+    private List<String> sendDataQueue = Collections.synchronizedList(new ArrayList<>());
     private IBleConnectedCallback bleConnectedCallback;
     private boolean disconnectedCallback = true;
 
@@ -185,6 +186,7 @@ public class BleManager {
                     }
                 } else if (newState == BluetoothGatt.STATE_DISCONNECTED) {
                     isConnected = false;
+                    gatt.close();
                     Toast.makeText(context, "设备已断开连接", Toast.LENGTH_SHORT).show();
                     if (disconnectedCallback && bleDisconnectedCallback != null) {
                         // Only reported when the last disconnect call allowed it; a deliberate
@@ -294,7 +296,10 @@ public class BleManager {
         this.disconnectedCallback = disconnectedCallback;
         if (this.bluetoothGatt != null) {
             this.bluetoothGatt.disconnect();
-            this.bluetoothGatt.close();
+            // With a callback wanted, the client is closed when the disconnect event arrives.
+            if (!disconnectedCallback) {
+                this.bluetoothGatt.close();
+            }
         }
     }
 
@@ -337,7 +342,8 @@ public class BleManager {
             try {
                 Thread.sleep(waitRespSec);
             } catch (InterruptedException exception) {
-                isSuccess.set(false);
+                Thread.currentThread().interrupt();
+                break;
             }
             System.out.println("等待时间=>" + currRespMs);
         }
@@ -369,7 +375,7 @@ public class BleManager {
                     public void run() {
                         updateTimeoutSeconds(timer, scanTimeoutCallback);
                     }
-                }, 0, 1000);
+                }, 1000, 1000);
             } else {
                 scanTimeoutCallback.timeout();
                 stopScan();

@@ -34,6 +34,7 @@ public class DBUtil {
         return Realm.getDefaultInstance().where(DeviceProperty.class)
                 .equalTo("deviceTypeId", deviceType).and()
                 .equalTo("readCode", prefixCode).or()
+                .equalTo("deviceTypeId", deviceType).and()
                 .equalTo("writeCode", prefixCode).findFirst();
     }
 

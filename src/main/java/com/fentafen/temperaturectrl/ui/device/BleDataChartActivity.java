@@ -52,7 +52,7 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
      * X values are milliseconds since this base rather than since the epoch, which keeps them
      * small enough to survive being stored as float chart coordinates; formatXValue adds it back.
      */
-    private static long BASIC_TIMESTAMP = 1546272000000L;//时间戳基准时间 2019-01-01 00:00:00 (UTC+8)
+    private static long BASIC_TIMESTAMP = 1546272000000L;//时间戳基准时间，界面打开时重设为当时
 
     /**
      * Line and tag colours are picked by series index modulo the array length, so an eighth series
@@ -162,6 +162,8 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
     @Override
     protected void initData() {
         super.initData();
+        // Offsets from the screen's opening stay small enough for a float to keep milliseconds.
+        BASIC_TIMESTAMP = System.currentTimeMillis();
         mNoData.setVisibility(View.GONE);
         dateLayout.setVisibility(View.GONE);
         BleManager.getInstance().init(this).registerRealTimeValueListener(this);

@@ -273,6 +273,7 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
      * values arriving the list is built after about three seconds.
      */
     private void initCountTimer() {
+        waitCount = 3;
         countDispose = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> {
@@ -448,6 +449,7 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
     @Override
     public void finish() {
         super.finish();
+        if (countDispose != null) countDispose.dispose();
         BleManager.getInstance().disconnect(false);
     }
 

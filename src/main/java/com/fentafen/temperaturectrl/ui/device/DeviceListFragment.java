@@ -290,8 +290,7 @@ public class DeviceListFragment extends Fragment {
         // it.
         initIntentData();
 
-        // Registered in onCreateView but unregistered in onDestroy, so a recreated view registers
-        // the same receiver again.
+        // Registered with each view and unregistered when the view is destroyed.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver,
                 new IntentFilter(Constants.NOTIFICATION_UPDATE_DEVICE_LIST));
 
@@ -308,8 +307,8 @@ public class DeviceListFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
     }
 
@@ -365,11 +364,13 @@ public class DeviceListFragment extends Fragment {
             if (StrUtil.isNotBlank(sourceGroupId)) {
                 if (CollUtil.isNotEmpty(userDeviceListResponseBean.getGroupItem())) {
                     UserDeviceListResponseBean.GroupItem result = findGroupItem(sourceGroupId, userDeviceListResponseBean.getGroupItem());
-                    // A null result from findGroupItem, or a group without children, throws here.
-                    groupAndDeviceList.addAll(result.getChild().getGroupItem());
-                    groupAndDeviceList.addAll(result.getChild().getDeviceList());
-                    mAdapter.notifyDataSetChanged();
+                    // A group gone from the server, or one without children, leaves the page empty.
+                    if (result != null && result.getChild() != null) {
+                        groupAndDeviceList.addAll(result.getChild().getGroupItem());
+                        groupAndDeviceList.addAll(result.getChild().getDeviceList());
+                    }
                 }
+                mAdapter.notifyDataSetChanged();
             }else {
                 groupAndDeviceList.addAll(userDeviceListResponseBean.getGroupItem());
                 groupAndDeviceList.addAll(userDeviceListResponseBean.getDeviceList());

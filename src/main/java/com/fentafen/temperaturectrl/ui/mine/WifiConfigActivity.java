@@ -289,6 +289,7 @@ public class WifiConfigActivity extends BaseActivity {
         is5G = result.is5G;
         CharSequence message = result.message;
         if (!result.wifiConnected) {
+            confirmEnable = false;
             stopScan();
         }else {
             confirmEnable = true;
@@ -358,7 +359,7 @@ public class WifiConfigActivity extends BaseActivity {
     /** 请求打开蓝牙 */
     private void requestBleOpen() {
         BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();
-        if (!ba.isEnabled()) {
+        if (ba != null && !ba.isEnabled()) {
             Intent enable = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enable, 1);
         }
@@ -395,6 +396,7 @@ public class WifiConfigActivity extends BaseActivity {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                     break;
                 }
 
@@ -403,7 +405,8 @@ public class WifiConfigActivity extends BaseActivity {
                     break;
                 }
             }
-            if (!isConnect) {
+            // Stopped by stopScan: whoever stopped it has reported the result.
+            if (!isConnect && !Thread.currentThread().isInterrupted()) {
                 connectFailure();
             }
 
@@ -462,7 +465,8 @@ public class WifiConfigActivity extends BaseActivity {
     }
 
     private void stopScan() {
-        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothLeScanner scanner = adapter == null ? null : adapter.getBluetoothLeScanner();
         if (scanner != null) {
             scanner.stopScan(mScanCallback);
         }
@@ -493,7 +497,7 @@ public class WifiConfigActivity extends BaseActivity {
 
         private void onLeScan(ScanResult result) {
             String deviceName = result.getDevice().getName();
-            if (StrUtil.equals(deviceName,BLUFI_DEVICE_NAME)) {
+            if (StrUtil.equals(deviceName,BLUFI_DEVICE_NAME) && mBlufiClient == null) {
                 System.out.println("扫描到设备 = "+ deviceName + "---" + result.getDevice().getAddress());
                 LoadingDialog.changeText(loadingDialog,getString(R.string.connect_device_start));
                 connect(result.getDevice());

@@ -26,6 +26,7 @@ import com.fentafen.temperaturectrl.MainActivity;
 import com.fentafen.temperaturectrl.R;
 import com.fentafen.temperaturectrl.base.DataManager;
 import com.fentafen.temperaturectrl.bean.response.DeviceListResponseBean;
+import com.fentafen.temperaturectrl.bean.response.UserDeviceGroupRespBean;
 import com.fentafen.temperaturectrl.net.Api;
 
 import org.junit.Test;
@@ -151,6 +152,21 @@ public class DeviceListTest {
 
         pull(page);
         assertEquals(List.of("二号库区", "冷库1号温控器"), rows(page));
+
+        // a group deleted meanwhile: its page's refresh leaves it empty, with no error
+        Object[] added = new Object[1];
+        Api.getInstance().addUserDeviceGroup(main, "临时分组", "").subscribe(group -> added[0] = group);
+        waitUntil("the new group", () -> added[0] != null);
+        pull(main);
+        click(row(main, "临时分组"));
+        DeviceListActivity gone = next(DeviceListActivity.class);
+        boolean[] deleted = new boolean[1];
+        Api.getInstance().deleteUserDeviceGroup(main, ((UserDeviceGroupRespBean) added[0]).getGroupId())
+                .subscribe(o -> deleted[0] = true);
+        waitUntil("the deletion", () -> deleted[0]);
+        pull(gone);
+        assertTrue(gone.findViewById(R.id.no_data).isShown());
+        assertNull(toast());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
@@ -87,6 +88,11 @@ public class WifiConfigJobTest {
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -50, 0));
     }
 
+    private static long failures() {
+        String text = app().getString(R.string.esptouch1_configure_result_failed);
+        return ShadowDialog.getShownDialogs().stream().filter(d -> dialogText(d).contains(text)).count();
+    }
+
     private static void waitForResult(int message) {
         String text = app().getString(message);
         waitUntil(text, () -> dialog() instanceof androidx.appcompat.app.AlertDialog && dialog().isShowing()
@@ -129,7 +135,7 @@ public class WifiConfigJobTest {
     }
 
     @Test
-    public void confirmSendsTheNetworkToTheControllerOverBlufi() {
+    public void confirmSendsTheNetworkToTheControllerOverBlufi() throws InterruptedException {
         phoneReady();
         WifiConfigActivity screen = start(WifiConfigActivity.class);
 
@@ -143,9 +149,13 @@ public class WifiConfigJobTest {
         BlufiDevice controller = new BlufiDevice(SSID, WIFI_PASSWORD);
         inReach(controller);
         type(screen, R.id.et_wifi_psw, "office-2023");
+        long failed = failures();
         click(screen, R.id.btn_confirm);
         waitForResult(R.string.esptouch1_configure_result_failed);
         assertEquals("office-2023", controller.password);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(failed + 1, failures()); // said once
 
         type(screen, R.id.et_wifi_psw, WIFI_PASSWORD);
         click(screen, R.id.btn_confirm);

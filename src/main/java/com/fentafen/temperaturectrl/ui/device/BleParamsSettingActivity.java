@@ -436,9 +436,10 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
     }
 
     private void requestBleOpen() {
-        // Throws on devices with no Bluetooth adapter, because getDefaultAdapter then returns
-        // null.
-        if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+        // Nothing to scan with on devices with no Bluetooth adapter.
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null) return;
+        if (!adapter.isEnabled()) {
             Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(mIntent, 1);
         } else if (flag != null) {

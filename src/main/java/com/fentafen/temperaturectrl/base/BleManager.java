@@ -24,6 +24,7 @@ import cn.hutool.core.lang.Pair;
 import cn.hutool.core.util.StrUtil;
 
 import com.fentafen.temperaturectrl.bean.DeviceProperty;
+import com.fentafen.temperaturectrl.bean.EwProtocolResult;
 import com.fentafen.temperaturectrl.interfaces.IBleConnectedCallback;
 import com.fentafen.temperaturectrl.interfaces.IBleDisconnectedCallback;
 import com.fentafen.temperaturectrl.interfaces.IBleNormalValueReceivedCallback;
@@ -162,7 +163,7 @@ public class BleManager {
 
     private List<String> sendDataQueue = Collections.synchronizedList(new ArrayList<>());
     private IBleConnectedCallback bleConnectedCallback;
-    private boolean disconnectedCallback = true;
+    private boolean notifyDisconnect = true;
 
     /**
      * 连接设备
@@ -170,8 +171,8 @@ public class BleManager {
      * @param device 设备
      */
     public void connectDevice(BluetoothDevice device, IBleConnectedCallback connectedCallback) {
-        HandlerThread looper = new HandlerThread("---connect device thread---");
-        looper.start();
+        HandlerThread handlerThread = new HandlerThread("---connect device thread---");
+        handlerThread.start();
         // GATT callbacks run on the new handler thread, so every UI callback below is posted to
         // the main looper.
         device.connectGatt(context, false, new BluetoothGattCallback() {
@@ -188,7 +189,7 @@ public class BleManager {
                     isConnected = false;
                     gatt.close();
                     Toast.makeText(context, "设备已断开连接", Toast.LENGTH_SHORT).show();
-                    if (disconnectedCallback && bleDisconnectedCallback != null) {
+                    if (notifyDisconnect && bleDisconnectedCallback != null) {
                         // Only reported when the last disconnect call allowed it; a deliberate
                         // disconnect(false) stays silent.
                         new Handler(BleManager.this.context.getMainLooper()).post(bleDisconnectedCallback::disconnected);
@@ -242,7 +243,7 @@ public class BleManager {
                 }
                 super.onDescriptorWrite(gatt, descriptor, status);
             }
-        }, BluetoothDevice.TRANSPORT_AUTO, BluetoothDevice.PHY_LE_1M_MASK, new Handler(looper.getLooper()));
+        }, BluetoothDevice.TRANSPORT_AUTO, BluetoothDevice.PHY_LE_1M_MASK, new Handler(handlerThread.getLooper()));
     }
 
     private boolean isConnected = false;
@@ -263,21 +264,21 @@ public class BleManager {
         for (String instruction : instructionsList) {
             System.out.println("指令队列" + sendDataQueue);
 
-            byte[] bytes1 = EwByteUtil.toByteArray(instruction);
+            byte[] frameBytes = EwByteUtil.toByteArray(instruction);
             // A reply that matches a sent frame exactly removes it from the queue, which is how
             // isSendDataSuccess sees success.
             CollUtil.removeAny(sendDataQueue, instruction);
-            Pair pair = EwByteUtil.decodeBytes2Dto(bytes1);
+            Pair<EwProtocolResult, DeviceProperty> pair = EwByteUtil.decodeBytes2Dto(frameBytes);
             if (pair != null) {
                 // realTime 1 goes to the live data listener, 0 to the constant value listener;
                 // other values are dropped.
-                if (((DeviceProperty) pair.getValue()).getRealTime() == 1) {//实时数据
+                if (pair.getValue().getRealTime() == 1) {//实时数据
                     new Handler(context.getMainLooper()).post(() -> {
                         if (realTimeDataReceivedCallback != null) {
                             realTimeDataReceivedCallback.realTimeValue(pair);
                         }
                     });
-                } else if (((DeviceProperty) pair.getValue()).getRealTime() == 0) {//常数数据
+                } else if (pair.getValue().getRealTime() == 0) {//常数数据
                     new Handler(context.getMainLooper()).post(() -> {
                         if (normalValueReceivedCallback != null) {
                             normalValueReceivedCallback.normalValue(pair);
@@ -291,13 +292,13 @@ public class BleManager {
     /**
      * 断开连接
      */
-    public void disconnect(boolean disconnectedCallback) {
+    public void disconnect(boolean notifyDisconnect) {
         // This flag stays set for later disconnect events, including ones from the device side.
-        this.disconnectedCallback = disconnectedCallback;
+        this.notifyDisconnect = notifyDisconnect;
         if (this.bluetoothGatt != null) {
             this.bluetoothGatt.disconnect();
             // With a callback wanted, the client is closed when the disconnect event arrives.
-            if (!disconnectedCallback) {
+            if (!notifyDisconnect) {
                 this.bluetoothGatt.close();
             }
         }
@@ -316,8 +317,8 @@ public class BleManager {
         System.out.println("发送数据-->" + EwByteUtil.bytes2HexString(bytes) + "----" + result);
     }
 
-    private static final int waitRespSec = 200;
-    private static final int maxWaitResponseSec = 2000;
+    private static final int WAIT_RESPONSE_INTERVAL_MS = 200;
+    private static final int MAX_WAIT_RESPONSE_MS = 2000;
 
     /**
      * 发送数据判断是否成功
@@ -327,20 +328,20 @@ public class BleManager {
         int currRespMs = 0;
         AtomicBoolean isSuccess = new AtomicBoolean(false);
         String hex = EwByteUtil.bytes2HexString(bytes);
-        while (currRespMs < maxWaitResponseSec) {
+        while (currRespMs < MAX_WAIT_RESPONSE_MS) {
             //在等待响应时间内，方法'返回'之前阻塞当前线程。
             //如果队列中不存在说明成功了
             System.out.println("thread-----" + Thread.currentThread().getName());
             System.out.println("开始等待数据返回..." + sendDataQueue);
             if (CollUtil.contains(sendDataQueue, hex)) {
-                currRespMs += waitRespSec;
+                currRespMs += WAIT_RESPONSE_INTERVAL_MS;
             } else {
                 isSuccess.set(true);
                 // Setting the counter to the maximum ends the loop after one more sleep.
-                currRespMs = maxWaitResponseSec;
+                currRespMs = MAX_WAIT_RESPONSE_MS;
             }
             try {
-                Thread.sleep(waitRespSec);
+                Thread.sleep(WAIT_RESPONSE_INTERVAL_MS);
             } catch (InterruptedException exception) {
                 Thread.currentThread().interrupt();
                 break;
@@ -405,7 +406,7 @@ public class BleManager {
     /**
      * This method stores nothing; the given listener is never called.
      */
-    public void addDeviceStatusListener(IDeviceStatusCallback disconnectedCallback) {
+    public void addDeviceStatusListener(IDeviceStatusCallback deviceStatusCallback) {
 
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.fentafen.temperaturectrl.Constants;
 import com.fentafen.temperaturectrl.R;
 import com.fentafen.temperaturectrl.adapter.ParamsSettingAdapter;
 import com.fentafen.temperaturectrl.base.BaseActivity;
@@ -89,24 +90,24 @@ public class BleChildrenParamsSettingActivity extends BaseActivity {
         StringBuilder stringBuilder;
         String unit = responseBean.getUnit();
         switch (type) {
-            case 1:
+            case Constants.LIMIT_AREA:
                 String defaultConfigLimit = responseBean.getDefaultConfigLimit();
                 String[] split = defaultConfigLimit.split(",");
                 mAreaMin = Float.parseFloat(split[0]);
                 mAreaMax = Float.parseFloat(split[1]);
                 paramsDescription = getString(R.string.params_area, split[0], split[1], unit);
                 break;
-            case 2:
-                String[] mParamsArray;
-                String defaultConfigLimit2 = responseBean.getDefaultConfigLimit();
-                this.mParamsArray = defaultConfigLimit2.split(",");
-                stringBuilder = new StringBuilder(defaultConfigLimit2);
+            case Constants.LIMIT_ARRAY:
+                String[] unitArr;
+                String allowedValues = responseBean.getDefaultConfigLimit();
+                mParamsArray = allowedValues.split(",");
+                stringBuilder = new StringBuilder(allowedValues);
                 if (!TextUtils.isEmpty(unit)) {
                     // 显示 参数+单位
                     StringBuilder unitBuilder = new StringBuilder();
-                    mParamsArray = unit.split(",");
-                    for (int i = 0; i < mParamsArray.length; i++) {
-                        unitBuilder.append(this.mParamsArray[i]).append("(").append(mParamsArray[i]).append(")，");
+                    unitArr = unit.split(",");
+                    for (int i = 0; i < unitArr.length; i++) {
+                        unitBuilder.append(mParamsArray[i]).append("(").append(unitArr[i]).append(")，");
                     }
                     stringBuilder = new StringBuilder(unitBuilder.substring(0, unitBuilder.length() - 1));
                 }
@@ -118,41 +119,38 @@ public class BleChildrenParamsSettingActivity extends BaseActivity {
         mEditDialog.show(this, value, paramsDescription, (s) -> {
             try {
                 switch (responseBean.getConfigLimitType()) {
-                    case 1:
-                        Float aFloat = Float.valueOf(s);
-                        if (mAreaMin > aFloat || aFloat > mAreaMax) {
+                    case Constants.LIMIT_AREA:
+                        Float inputValue = Float.valueOf(s);
+                        if (mAreaMin > inputValue || inputValue > mAreaMax) {
                             showToast(R.string.params_setting_failed);
                             return;
                         }
                         break;
-                    case 2:
-                        boolean isArray = false;
-                        String[] allowedValues = mParamsArray;
-                        int count = mParamsArray.length;
-                        for (int index = 0; index < count; index++) {
-                            String s1 = allowedValues[index];
-                            if (s.equals(s1)) {
-                                isArray = true;
+                    case Constants.LIMIT_ARRAY:
+                        boolean isAllowed = false;
+                        for (String allowedValue : mParamsArray) {
+                            if (s.equals(allowedValue)) {
+                                isAllowed = true;
                                 break;
                             }
                         }
-                        if (!isArray) {
+                        if (!isAllowed) {
                             showToast(R.string.params_setting_failed);
                             return;
                         }
                         break;
                 }
-                AtomicInteger integer = new AtomicInteger(new BigDecimal(s).intValue());
-                if (responseBean.getConfigLimitType() == 1) {
-                    BigDecimal bigDecimal = new BigDecimal(String.valueOf(s)).multiply(new BigDecimal(10));
-                    integer.set(bigDecimal.intValue());
+                AtomicInteger deviceValue = new AtomicInteger(new BigDecimal(s).intValue());
+                if (responseBean.getConfigLimitType() == Constants.LIMIT_AREA) {
+                    BigDecimal bigDecimal = new BigDecimal(s).multiply(new BigDecimal(10));
+                    deviceValue.set(bigDecimal.intValue());
                 }
                 Dialog dialog = LoadingDialog.createLoadingDialogAndShow(this, getString(R.string.please_wait), true);
-                byte[] bytes = EwByteUtil.toByteArray(EwByteUtil.encodeDeviceConfigCommand(deviceTypeId, responseBean.getWriteCode(), deviceId, integer.get()));
+                byte[] bytes = EwByteUtil.toByteArray(EwByteUtil.encodeDeviceConfigCommand(deviceTypeId, responseBean.getWriteCode(), deviceId, deviceValue.get()));
                 BleManager.getInstance().init(MainApp.getContext()).sendData(bytes);
                 if (BleManager.getInstance().isSendDataSuccess(bytes)) {
                     dialog.dismiss();
-                    responseBean.setValue(String.valueOf(s));
+                    responseBean.setValue(s);
                     mAdapter.notifyDataSetChanged();
                     showToast("设置成功");
                 } else {

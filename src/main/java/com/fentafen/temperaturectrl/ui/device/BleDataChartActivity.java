@@ -58,7 +58,7 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
      * Line and tag colours are picked by series index modulo the array length, so an eighth series
      * reuses the first colour.
      */
-    public static final int[] VENDIBLES_COLORS = {
+    public static final int[] SERIES_COLORS = {
             Color.rgb(0x2e, 0xcc, 0x71),
             Color.rgb(0xf1, 0xc4, 0x0f),
             Color.rgb(0xe7, 0x4c, 0x3c),
@@ -153,10 +153,9 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
      */
     private String formatXValue(float value) {
         //将浮点数值,转换成时间戳,再转换成时间
-        Long time = Float.valueOf(value).longValue() + BASIC_TIMESTAMP;
+        long time = (long) value + BASIC_TIMESTAMP;
         Date date = new Date(time);
-        String format = DateUtil.format(date, DatePattern.NORM_TIME_FORMAT);
-        return format;
+        return DateUtil.format(date, DatePattern.NORM_TIME_FORMAT);
     }
 
     @Override
@@ -183,12 +182,12 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
     private void handleTagView() {
         tagAdapter = new TagAdapter<Pair<Integer, ILineDataSet>>(mTotalDataSet) {
             @Override
-            public View getView(FlowLayout parent, int position, Pair<Integer, ILineDataSet> o) {
+            public View getView(FlowLayout parent, int position, Pair<Integer, ILineDataSet> item) {
                 TextView tv = new TextView(BleDataChartActivity.this);
-                tv.setText(o.getValue().getLabel());
+                tv.setText(item.getValue().getLabel());
                 tv.setTextColor(Color.WHITE);
                 Drawable bgDrawable = getDrawable(R.drawable.bg_flow_tv);
-                bgDrawable.setTint(VENDIBLES_COLORS[position % VENDIBLES_COLORS.length]);
+                bgDrawable.setTint(SERIES_COLORS[position % SERIES_COLORS.length]);
                 tv.setBackground(bgDrawable);
                 return tv;
             }
@@ -207,8 +206,8 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
                     // Clears any highlight before removal so the chart does not keep a highlight
                     // pointing at a set that is gone.
                     mChart.highlightValue(null, false);
-                    ((LineData) mChart.getData()).removeDataSet(lineDataSet);
-                    ((LineData) mChart.getData()).notifyDataChanged();
+                    mChart.getData().removeDataSet(lineDataSet);
+                    mChart.getData().notifyDataChanged();
                     mChart.notifyDataSetChanged();
                     mChart.invalidate();
                 }
@@ -218,15 +217,15 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
             public void unSelected(int position, View view) {
                 super.unSelected(position, view);
                 Drawable background = view.getBackground();
-                background.setTint(VENDIBLES_COLORS[position % VENDIBLES_COLORS.length]);
+                background.setTint(SERIES_COLORS[position % SERIES_COLORS.length]);
                 view.setBackground(background);
 
                 Pair<Integer, ILineDataSet> lineDataSetPair = mTotalDataSet.get(position);
                 ILineDataSet lineDataSet = lineDataSetPair.getValue();
                 // Removes by object, not by position, because the key is an Integer.
                 unSelectedTagList.remove(lineDataSetPair.getKey());
-                ((LineData) mChart.getData()).addDataSet(lineDataSet);
-                ((LineData) mChart.getData()).notifyDataChanged();
+                mChart.getData().addDataSet(lineDataSet);
+                mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
                 mChart.invalidate();
 
@@ -240,31 +239,31 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
      * Creates the series on the first point for an index, then appends the entry either to the
      * visible chart set or, when hidden, to the stored set in mTotalDataSet.
      */
-    private void handleLineData(int pointIndex, Entry entry, String tagName) {
+    private void handleLineData(int seriesIndex, Entry entry, String tagName) {
         LineData mLineData = mChart.getLineData();
         if (mLineData != null) {
             // The series' own set, wherever it sits in the chart after tags were hidden and shown.
-            ILineDataSet mLineDataSet = pointIndex < mTotalDataSet.size() ? mTotalDataSet.get(pointIndex).getValue() : null;
+            ILineDataSet mLineDataSet = seriesIndex < mTotalDataSet.size() ? mTotalDataSet.get(seriesIndex).getValue() : null;
             if (mLineDataSet == null) {
-                mLineDataSet = getLineDataSet(pointIndex, tagName);
+                mLineDataSet = getLineDataSet(seriesIndex, tagName);
                 // A series created while its index is hidden is kept out of the chart but still
                 // recorded for the tags.
-                if (!unSelectedTagList.contains(pointIndex)) {
-                    mDataSets.add(pointIndex, mLineDataSet);
+                if (!unSelectedTagList.contains(seriesIndex)) {
+                    mDataSets.add(seriesIndex, mLineDataSet);
                     mLineData.addDataSet(mLineDataSet);
                 }
 
                 // The map already holds the new property at this point, so sizes differ exactly
                 // when a tag for it is still missing.
                 if (dataMap.size() != mTotalDataSet.size()) {
-                    mTotalDataSet.add(pointIndex, new Pair<Integer, ILineDataSet>(pointIndex, mLineDataSet));
+                    mTotalDataSet.add(seriesIndex, new Pair<Integer, ILineDataSet>(seriesIndex, mLineDataSet));
                     tagAdapter.notifyDataChanged();
                 }
             }
-            if (!unSelectedTagList.contains(pointIndex)) {
+            if (!unSelectedTagList.contains(seriesIndex)) {
                 mLineDataSet.addEntry(entry);
             } else {
-                mTotalDataSet.get(pointIndex).getValue().addEntry(entry);
+                mTotalDataSet.get(seriesIndex).getValue().addEntry(entry);
             }
             // Both the data and the chart must be notified before invalidate, otherwise axis
             // ranges are not recomputed for the new point.
@@ -274,9 +273,9 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
         }
     }
 
-    private ILineDataSet getLineDataSet(int pointIndex, String tagName) {
+    private ILineDataSet getLineDataSet(int seriesIndex, String tagName) {
         LineDataSet mLineDataSet = new LineDataSet(null, tagName);
-        int color = VENDIBLES_COLORS[pointIndex % VENDIBLES_COLORS.length];
+        int color = SERIES_COLORS[seriesIndex % SERIES_COLORS.length];
         mLineDataSet.setColor(color);
         mLineDataSet.setCircleColor(color);
         mLineDataSet.setDrawFilled(true);
@@ -320,10 +319,10 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
         valuesBean.setDateTime(System.currentTimeMillis());
         valuesBean.setValue(result.getKey().getValue());
         // A new property gets the next free index, the number of properties seen so far.
-        int pointIndex = dataMap.size();
+        int seriesIndex = dataMap.size();
         if (dataMap.containsKey(deviceProperty.getId())) {
             Pair<Integer, ChartDataResponseBean> existPair = dataMap.get(deviceProperty.getId());
-            pointIndex = existPair.getKey();
+            seriesIndex = existPair.getKey();
             ChartDataResponseBean existValue = existPair.getValue();
             // Appends to the stored list when present, otherwise starts a fresh one.
             if (CollUtil.isNotEmpty(existValue.getValues())) {
@@ -340,13 +339,13 @@ public class BleDataChartActivity extends BaseActivity implements OnChartValueSe
             chartDataResponseBean.setName(deviceProperty.getName());
             chartDataResponseBean.setUnit(deviceProperty.getUnit());
             chartDataResponseBean.setValues(ListUtil.toList(valuesBean));
-            Pair<Integer, ChartDataResponseBean> newPair = new Pair<>(pointIndex, chartDataResponseBean);
+            Pair<Integer, ChartDataResponseBean> newPair = new Pair<>(seriesIndex, chartDataResponseBean);
             dataMap.put(deviceProperty.getId(), newPair);
 
         }
         // X is milliseconds since BASIC_TIMESTAMP; the reading's string value must parse as a
         // float or this throws.
-        handleLineData(pointIndex, new Entry(valuesBean.getDateTime()-BASIC_TIMESTAMP,Float.parseFloat(valuesBean.getValue())), deviceProperty.getName());
+        handleLineData(seriesIndex, new Entry(valuesBean.getDateTime()-BASIC_TIMESTAMP,Float.parseFloat(valuesBean.getValue())), deviceProperty.getName());
     }
 
     @Override

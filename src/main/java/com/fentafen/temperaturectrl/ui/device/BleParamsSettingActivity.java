@@ -31,6 +31,7 @@ import com.fentafen.temperaturectrl.R;
 import com.fentafen.temperaturectrl.adapter.ParamsSettingAdapter;
 import com.fentafen.temperaturectrl.base.BaseActivity;
 import com.fentafen.temperaturectrl.base.BleManager;
+import com.fentafen.temperaturectrl.base.Constants;
 import com.fentafen.temperaturectrl.base.MainApp;
 import com.fentafen.temperaturectrl.bean.DeviceProperty;
 import com.fentafen.temperaturectrl.bean.EwProtocolResult;
@@ -59,6 +60,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import static com.fentafen.temperaturectrl.Constants.LIMIT_AREA;
+import static com.fentafen.temperaturectrl.Constants.LIMIT_ARRAY;
 
 /**
  * Parameter screen for a device reached over Bluetooth. The user scans a QR code holding
@@ -131,7 +135,6 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
         intent.putExtra("device_id", deviceId);
         intent.putExtra("device_type_id", deviceTypeId);
         intent.putExtra("parent_property_name", parentName);
-        intent.putExtra("parent_property_name", parentName);
         startActivity(intent);
     }
 
@@ -154,7 +157,7 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
         String unit = bean.getUnit();
         int limitType = bean.getConfigLimitType();
         switch (limitType) {
-            case 1:
+            case LIMIT_AREA:
                 String defaultConfigLimit = bean.getDefaultConfigLimit();
                 // Expects at least two comma-separated entries. The first two are taken as the
                 // limit bounds before the start and end diffs are applied.
@@ -166,10 +169,10 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
                 this.mAreaMax = Float.parseFloat(limitValue.getValue());
                 areaAndToast = getString(R.string.params_area, limitValue.getKey(), limitValue.getValue(), unit);
                 break;
-            case 2:
-                String tempResult = bean.getDefaultConfigLimit();
-                mParamsArray = tempResult.split(",");
-                StringBuilder paramsBuilder = new StringBuilder(tempResult);
+            case LIMIT_ARRAY:
+                String allowedValues = bean.getDefaultConfigLimit();
+                mParamsArray = allowedValues.split(",");
+                StringBuilder paramsBuilder = new StringBuilder(allowedValues);
                 if (!TextUtils.isEmpty(unit)) {
                     StringBuilder stringBuilder = new StringBuilder();
                     String[] unitArr = unit.split(",");
@@ -189,23 +192,22 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
         mEditDialog.show(this, currentValue, toast, value -> {
             try {
                 switch (bean.getConfigLimitType()) {
-                    case 1:
+                    case LIMIT_AREA:
                         float currentToBeSetValue = Float.valueOf(value);
                         if (mAreaMin > currentToBeSetValue || mAreaMax < currentToBeSetValue) {
                             showToast(R.string.params_setting_failed);
                             return;
                         }
                         break;
-                    case 2:
-                        boolean b = false;
-                        String[] mParams = mParamsArray;
-                        for (String param : mParams) {
+                    case LIMIT_ARRAY:
+                        boolean isAllowed = false;
+                        for (String param : mParamsArray) {
                             if (value.equals(param)) {
-                                b = true;
+                                isAllowed = true;
                                 break;
                             }
                         }
-                        if (!b) {
+                        if (!isAllowed) {
                             showToast(R.string.params_setting_failed);
                             return;
                         }
@@ -216,20 +218,20 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
                 // The device receives an integer. Type 1 values are sent times ten, so 12.5 is
                 // sent as 125. Other types are truncated, so 3.7 becomes 3. Input that is not
                 // numeric throws, and the catch below shows the input error.
-                AtomicInteger valueInt3 = new AtomicInteger(new BigDecimal(value).intValue());
-                if (bean.getConfigLimitType() == 1) {
-                    valueInt3.set(new BigDecimal(String.valueOf(value)).multiply(new BigDecimal(10)).intValue());
+                AtomicInteger deviceValue = new AtomicInteger(new BigDecimal(value).intValue());
+                if (bean.getConfigLimitType() == LIMIT_AREA) {
+                    deviceValue.set(new BigDecimal(value).multiply(new BigDecimal(10)).intValue());
                 }
                 Dialog dialog = LoadingDialog.createLoadingDialogAndShow(this, getString(R.string.please_wait), true);
                 byte[] code = EwByteUtil.toByteArray(EwByteUtil.encodeDeviceConfigCommand(deviceTypeId,
-                        bean.getWriteCode(), deviceId, valueInt3.get()));
+                        bean.getWriteCode(), deviceId, deviceValue.get()));
                 // Success is judged only by isSendDataSuccess on the same bytes. The row is
                 // updated locally only after that check passes.
                 BleManager.getInstance().init(MainApp.getContext()).sendData(code);
                 boolean sendDataSuccess = BleManager.getInstance().isSendDataSuccess(code);
                 if (sendDataSuccess) {
                     dialog.dismiss();
-                    bean.setValue(String.valueOf(value));
+                    bean.setValue(value);
                     mAdapter.notifyDataSetChanged();
                     showToast(R.string.setting_success);
                 } else {
@@ -349,7 +351,7 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
                 deviceTypeId = split[1];
                 scanDevice(deviceTypeId, deviceId);
             }
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
             // 蓝牙打开
             if ("scan".equals(flag)) handleStartQRCodeScan();
         }
@@ -368,17 +370,17 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
             LoadingDialog.changeText(dialog, getString(R.string.connect_device_start));
             bleManager.connectDevice(result, () -> {
                 byte[] connectCode = EwByteUtil.getConnectCode(deviceTypeId, deviceId);
-                boolean b = false;
+                boolean connectCodeConfirmed = false;
                 // Up to four attempts, with i running from 0 to 3. The sync command is sent only
                 // after a connect code is confirmed.
                 for (int i = 0; i <= 3; i++) {
                     bleManager.sendData(connectCode);
                     if (bleManager.isSendDataSuccess(connectCode)) {
-                        b = true;
+                        connectCodeConfirmed = true;
                         break;
                     }
                 }
-                if (b) {
+                if (connectCodeConfirmed) {
                     LoadingDialog.changeText(dialog, getString(R.string.sync_property_start));
                     bleManager.sendData(EwByteUtil.getSyncPropertyCode(deviceTypeId, deviceId));
                     setBaseTitle("EWIOT");
@@ -422,8 +424,8 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int menuItem = item.getItemId();
-        if (menuItem == R.string.scan) {
+        int itemId = item.getItemId();
+        if (itemId == R.string.scan) {
             if (needSwitch) {
                 Intent intent = new Intent(this, BleDataChartActivity.class);
                 startActivity(intent);
@@ -441,7 +443,7 @@ public class BleParamsSettingActivity extends BaseActivity implements IBleDiscon
         if (adapter == null) return;
         if (!adapter.isEnabled()) {
             Intent mIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivityForResult(mIntent, 1);
+            startActivityForResult(mIntent, Constants.REQUEST_ENABLE_BT);
         } else if (flag != null) {
             handleStartQRCodeScan();
         }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import static com.fentafen.temperaturectrl.ui.device.BleDataChartActivity.VENDIBLES_COLORS;
+import static com.fentafen.temperaturectrl.ui.device.BleDataChartActivity.SERIES_COLORS;
 
 /**
  * 数据曲线：所选时间段每个属性一条线，点标签隐藏/显示该线(画法同 BleDataChartActivity)
@@ -87,7 +87,7 @@ public class DataChartActivity extends BaseActivity {
             boolean empty = true;
             for (int i = 0; i < lines.size(); i++) {
                 LineDataSet dataSet = new LineDataSet(null, lines.get(i).getName());
-                int color = VENDIBLES_COLORS[i % VENDIBLES_COLORS.length];
+                int color = SERIES_COLORS[i % SERIES_COLORS.length];
                 dataSet.setColor(color);
                 dataSet.setDrawCircles(false);
                 dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
@@ -120,7 +120,7 @@ public class DataChartActivity extends BaseActivity {
                 tv.setTextColor(Color.WHITE);
                 // mutate：各标签的底色分开着色
                 Drawable background = getDrawable(R.drawable.bg_flow_tv).mutate();
-                background.setTint(VENDIBLES_COLORS[position % VENDIBLES_COLORS.length]);
+                background.setTint(SERIES_COLORS[position % SERIES_COLORS.length]);
                 tv.setBackground(background);
                 return tv;
             }
@@ -135,7 +135,7 @@ public class DataChartActivity extends BaseActivity {
 
             @Override
             public void unSelected(int position, View view) {
-                view.getBackground().setTint(VENDIBLES_COLORS[position % VENDIBLES_COLORS.length]);
+                view.getBackground().setTint(SERIES_COLORS[position % SERIES_COLORS.length]);
                 lineData.addDataSet(dataSets.get(position));
                 mBinding.chart.notifyDataSetChanged();
                 mBinding.chart.invalidate();

@@ -234,7 +234,7 @@ public class DeviceListFragment extends Fragment {
             public void instantiateUnderlayButton(RecyclerView.ViewHolder holder, List<UnderlayButton> underlayButtons) {
                 String[] array = DeviceListFragment.this.getContext().getResources().getStringArray(R.array.device_long_click_array);
                 // View type 0 is a group row and only gets the group-management button.
-                if (holder.getItemViewType() == 0){
+                if (holder.getItemViewType() == MainRecyclerAdapter.ITEM_TYPE_DEVICE_GROUP){
                     // 分组
                     underlayButtons.add(new UnderlayButton(array[3], 0, DeviceListFragment.this.getContext().getColor(R.color.orange), pos1 -> {
                         if (CommonUtils.noFunction(getActivity(), FunctionCodeConstants.addGroup)){
@@ -246,7 +246,7 @@ public class DeviceListFragment extends Fragment {
                         intent.putExtra("source", "manageGroup");
                         startActivity(intent);
                     }));
-                }else if (holder.getItemViewType() == 1){
+                }else if (holder.getItemViewType() == MainRecyclerAdapter.ITEM_TYPE_DEVICE){
                     // Position is read when the buttons are built, so edit and unbind act on the
                     // row that was swiped even if the list changes later.
                     int position = holder.getAdapterPosition();

@@ -4,10 +4,7 @@ import permissions.dispatcher.PermissionUtils;
 
 final class DeviceListFragmentPermissionsDispatcher {
     private static final int REQUEST_STARTQRCODESCAN = 0;
-    private static final String[] PERMISSION_STARTQRCODESCAN;
-    static {
-        PERMISSION_STARTQRCODESCAN = new String[]{"android.permission.CAMERA"};
-    }
+    private static final String[] PERMISSION_STARTQRCODESCAN = new String[]{"android.permission.CAMERA"};
     private DeviceListFragmentPermissionsDispatcher() {
     }
     static void startQRCodeScanWithPermissionCheck(DeviceListFragment target) {

@@ -42,10 +42,7 @@ public class DeviceInfoAdapter extends BannerAdapter<DeviceInfoResponseBean.Prop
     @Override
     public void onBindView(BannerViewHolder holder, DeviceInfoResponseBean.PropertyDetailListBean data, int position, int size) {
         holder.propertyName.setText(data.getName());
-        // The leading empty string makes this string concatenation even if getValue returns a
-        // number.
-        String temp = "" + data.getValue() + data.getUnit();
-        holder.currentTemp.setText(temp);
+        holder.currentTemp.setText(data.getValue() + data.getUnit());
     }
 
     public static class BannerViewHolder extends RecyclerView.ViewHolder {

@@ -50,10 +50,10 @@ public class MyTableViewAdapter extends AbstractTableAdapter<ColumnHeader, RowHe
     @Override
     public void onBindColumnHeaderViewHolder(AbstractViewHolder holder, ColumnHeader columnHeaderItemModel, int columnPosition) {
         MyColumnHeaderViewHolder columnHeaderViewHolder = (MyColumnHeaderViewHolder) holder;
-        columnHeaderViewHolder.cell_textview.setText(String.valueOf(columnHeaderItemModel.getData()));
+        columnHeaderViewHolder.column_header_textview.setText(String.valueOf(columnHeaderItemModel.getData()));
         ViewGroup.LayoutParams layoutParams = columnHeaderViewHolder.column_header_container.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        columnHeaderViewHolder.cell_textview.requestLayout();
+        columnHeaderViewHolder.column_header_textview.requestLayout();
     }
 
     @Override
@@ -68,13 +68,12 @@ public class MyTableViewAdapter extends AbstractTableAdapter<ColumnHeader, RowHe
     @Override
     public void onBindRowHeaderViewHolder(AbstractViewHolder holder, RowHeader rowHeaderItemModel, int rowPosition) {
         MyRowHeaderViewHolder rowHeaderViewHolder = (MyRowHeaderViewHolder) holder;
-        rowHeaderViewHolder.cell_textview.setText(String.valueOf(rowHeaderItemModel.getData()));
+        rowHeaderViewHolder.row_header_textview.setText(String.valueOf(rowHeaderItemModel.getData()));
     }
 
     @Override
     public View onCreateCornerView(ViewGroup parent) {
-        View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.table_view_corner_layout, parent, false);
-        return layout;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.table_view_corner_layout, parent, false);
     }
 
     /**
@@ -113,21 +112,21 @@ public class MyTableViewAdapter extends AbstractTableAdapter<ColumnHeader, RowHe
 
     class MyColumnHeaderViewHolder extends AbstractViewHolder {
         final LinearLayout column_header_container;
-        final TextView cell_textview;
+        final TextView column_header_textview;
 
         public MyColumnHeaderViewHolder(View itemView) {
             super(itemView);
             column_header_container = itemView.findViewById(R.id.column_header_container);
-            cell_textview = itemView.findViewById(R.id.column_header_textView);
+            column_header_textview = itemView.findViewById(R.id.column_header_textView);
         }
     }
 
     class MyRowHeaderViewHolder extends AbstractViewHolder {
-        final TextView cell_textview;
+        final TextView row_header_textview;
 
         public MyRowHeaderViewHolder(View itemView) {
             super(itemView);
-            cell_textview = itemView.findViewById(R.id.row_header_textView);
+            row_header_textview = itemView.findViewById(R.id.row_header_textView);
         }
     }
 }

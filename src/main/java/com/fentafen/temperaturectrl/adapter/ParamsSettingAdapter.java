@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fentafen.temperaturectrl.Constants;
 import com.fentafen.temperaturectrl.R;
 import com.fentafen.temperaturectrl.bean.response.ParamsListResponseBean;
 
@@ -26,7 +27,7 @@ public class ParamsSettingAdapter extends BaseQuickAdapter<ParamsListResponseBea
     protected void convert(BaseViewHolder helper, ParamsListResponseBean item) {
         helper.setText(R.id.tv_detector_name, item.getName());
         String value = item.getValue();
-        if (item.getConfigLimitType() != 2) {
+        if (item.getConfigLimitType() != Constants.LIMIT_ARRAY) {
             value = value + item.getUnit();
         }
         // Items with children hide the value, as they act as a group rather than a single setting.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.fentafen.temperaturectrl.Constants;
 import com.fentafen.temperaturectrl.bean.ParamsSettingGroup;
 import com.fentafen.temperaturectrl.bean.response.ParamsListResponseBean;
 import com.fentafen.temperaturectrl.databinding.ItemDetectorBinding;
@@ -41,7 +42,7 @@ public class ParamsSettingGroupAdapter extends GroupedListAdapter<ParamsSettingG
                 : ItemDetectorBinding.bind(convertView);
         ParamsListResponseBean item = getChild(groupPosition, childPosition);
         binding.tvDetectorName.setText(item.getName());
-        binding.tvDetectorValue.setText(item.getConfigLimitType() != 2 ? item.getValue() + item.getUnit() : item.getValue());
+        binding.tvDetectorValue.setText(item.getConfigLimitType() != Constants.LIMIT_ARRAY ? item.getValue() + item.getUnit() : item.getValue());
         // 有子参数的项不显示值
         binding.tvDetectorValue.setVisibility(item.getChildren() == null ? View.VISIBLE : View.INVISIBLE);
         return binding.getRoot();

@@ -2,6 +2,7 @@ package com.fentafen.temperaturectrl.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fentafen.temperaturectrl.Constants;
 import com.fentafen.temperaturectrl.R;
 import com.fentafen.temperaturectrl.bean.response.UserListResponseBean;
 
@@ -19,6 +20,6 @@ public class UserListAdapter extends BaseQuickAdapter<UserListResponseBean, Base
         helper
                 .setText(R.id.tv_user_name, item.getUserName());
         helper.setVisible(R.id.right_arrow,
-                !item.getAuthId().equals("1"));
+                !item.getAuthId().equals(Constants.ADMIN));
     }
 }

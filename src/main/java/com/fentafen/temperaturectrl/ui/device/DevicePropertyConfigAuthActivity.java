@@ -69,9 +69,7 @@ public class DevicePropertyConfigAuthActivity extends BaseActivity {
         authSettingGroupAdapter = new AuthSettingGroupAdapter(this, groupList);
         expandableListView.setAdapter(authSettingGroupAdapter);
         expandableListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
-            // Casts the child item, so every group item must be a
-            // UserDevicePropertyConfigAuthResp.
-            UserDevicePropertyConfigAuthResp auth = (UserDevicePropertyConfigAuthResp) groupList.get(groupPosition).getItems().get(childPosition);
+            UserDevicePropertyConfigAuthResp auth = groupList.get(groupPosition).getItems().get(childPosition);
             setAuth(auth);
             return false;
         });

@@ -72,10 +72,6 @@ public class EmailNotifyConfigActivity extends BaseActivity {
         //初始化属性通知配置
         propertyRecycleView.setLayoutManager(new LinearLayoutManager(this));
         propertyRecycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        // This instance is replaced on the next statement. Only the one built with a click
-        // callback is attached to the list.
-        propertyAdapter = (SmsNotifyConfigAdapter) new SmsNotifyConfigAdapter(R.layout.item_sms_notify_config);
-
         propertyAdapter = new SmsNotifyConfigAdapter(R.layout.item_sms_notify_config, (view, respItemBean) -> {
             Switch switchButton = (Switch) view;
             if (switchButton.isChecked()) {

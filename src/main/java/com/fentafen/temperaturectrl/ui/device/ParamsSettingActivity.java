@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.fentafen.temperaturectrl.Constants;
 import com.fentafen.temperaturectrl.R;
 import com.fentafen.temperaturectrl.adapter.ParamsSettingAdapter;
 import com.fentafen.temperaturectrl.adapter.ParamsSettingGroupAdapter;
@@ -113,12 +114,12 @@ public class ParamsSettingActivity extends BaseActivity {
     private void modifyParam(ParamsListResponseBean bean) {
         String hint = "";
         String[] limit = null;
-        if (bean.getConfigLimitType() == 1) {
+        if (bean.getConfigLimitType() == Constants.LIMIT_AREA) {
             String[] split = bean.getDefaultConfigLimit().split(",");
             limit = LimitValueUtil.getRealLimitValue(LimitValueUtil.toLimitValue(split[0], split[1]),
                     bean.getRangeStartDiff(), bean.getRangeEndDiff()).split(",");
             hint = getString(R.string.params_area, limit[0], limit[1], bean.getUnit());
-        } else if (bean.getConfigLimitType() == 2) {
+        } else if (bean.getConfigLimitType() == Constants.LIMIT_ARRAY) {
             limit = bean.getDefaultConfigLimit().split(",");
             String values = bean.getDefaultConfigLimit();
             if (!TextUtils.isEmpty(bean.getUnit())) {
@@ -141,8 +142,8 @@ public class ParamsSettingActivity extends BaseActivity {
                 showToast(R.string.please_input_the_right_num);
                 return;
             }
-            if ((bean.getConfigLimitType() == 1 && (number.compareTo(new BigDecimal(finalLimit[0])) < 0 || number.compareTo(new BigDecimal(finalLimit[1])) > 0))
-                    || (bean.getConfigLimitType() == 2 && !Arrays.asList(finalLimit).contains(value))) {
+            if ((bean.getConfigLimitType() == Constants.LIMIT_AREA && (number.compareTo(new BigDecimal(finalLimit[0])) < 0 || number.compareTo(new BigDecimal(finalLimit[1])) > 0))
+                    || (bean.getConfigLimitType() == Constants.LIMIT_ARRAY && !Arrays.asList(finalLimit).contains(value))) {
                 showToast(R.string.params_setting_failed);
                 return;
             }

@@ -73,13 +73,13 @@ public class SaveOrUpdateDeviceActivity extends BaseActivity {
     @BindView(R.id.tv_group)
     TextView groupTv;
     @BindView(R.id.tv_scan)
-    TextView tvScanTv;
+    TextView tvScan;
     @BindView(R.id.arrow_scan)
     View arrowScan;
     @BindView(R.id.arrow_device_type)
-    View deviceTypeScan;
+    View arrowDeviceType;
     @BindView(R.id.arrow_device_id)
-    View deviceIdScan;
+    View arrowDeviceId;
     @BindView(R.id.view_group)
     View groupView;
     @BindView(R.id.divide7)
@@ -110,10 +110,10 @@ public class SaveOrUpdateDeviceActivity extends BaseActivity {
         // 编辑时设备编号和类型不能修改
         if (isEdit) {
             findViewById(R.id.view_scan).setVisibility(View.GONE);
-            tvScanTv.setVisibility(View.GONE);
+            tvScan.setVisibility(View.GONE);
             arrowScan.setVisibility(View.GONE);
-            deviceIdScan.setVisibility(View.GONE);
-            deviceTypeScan.setVisibility(View.GONE);
+            arrowDeviceId.setVisibility(View.GONE);
+            arrowDeviceType.setVisibility(View.GONE);
             divide7.setVisibility(View.GONE);
         }
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(mMessageReceiver,

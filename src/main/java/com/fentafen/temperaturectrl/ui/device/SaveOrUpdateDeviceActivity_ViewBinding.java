@@ -50,10 +50,10 @@ public class SaveOrUpdateDeviceActivity_ViewBinding implements Unbinder {
     target.mTvDeviceType = Utils.findRequiredViewAsType(source, R.id.tv_device_type, "field 'mTvDeviceType'", TextView.class);
     target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
     target.groupTv = Utils.findRequiredViewAsType(source, R.id.tv_group, "field 'groupTv'", TextView.class);
-    target.tvScanTv = Utils.findRequiredViewAsType(source, R.id.tv_scan, "field 'tvScanTv'", TextView.class);
+    target.tvScan = Utils.findRequiredViewAsType(source, R.id.tv_scan, "field 'tvScan'", TextView.class);
     target.arrowScan = Utils.findRequiredView(source, R.id.arrow_scan, "field 'arrowScan'");
-    target.deviceTypeScan = Utils.findRequiredView(source, R.id.arrow_device_type, "field 'deviceTypeScan'");
-    target.deviceIdScan = Utils.findRequiredView(source, R.id.arrow_device_id, "field 'deviceIdScan'");
+    target.arrowDeviceType = Utils.findRequiredView(source, R.id.arrow_device_type, "field 'arrowDeviceType'");
+    target.arrowDeviceId = Utils.findRequiredView(source, R.id.arrow_device_id, "field 'arrowDeviceId'");
     // This view is both a target field and a click source, so unbind clears it in both places.
     view = Utils.findRequiredView(source, R.id.view_group, "field 'groupView' and method 'chooseGroup'");
     target.groupView = view;
@@ -132,10 +132,10 @@ public class SaveOrUpdateDeviceActivity_ViewBinding implements Unbinder {
     target.mTvDeviceType = null;
     target.mTvDesc = null;
     target.groupTv = null;
-    target.tvScanTv = null;
+    target.tvScan = null;
     target.arrowScan = null;
-    target.deviceTypeScan = null;
-    target.deviceIdScan = null;
+    target.arrowDeviceType = null;
+    target.arrowDeviceId = null;
     target.groupView = null;
     target.divide7 = null;
 

@@ -56,26 +56,25 @@ public class SmsNotifyConfigActivity extends BaseActivity {
     // The switch's current state is taken as the requested one: checked opens the notification,
     // unchecked closes it.
     globalAdapter = new SmsNotifyConfigAdapter(R.layout.item_sms_notify_config, (view, bean) -> {
-      Switch viewitem = (Switch) view;
-      boolean isChecked = viewitem.isChecked();
+      Switch switchButton = (Switch) view;
+      boolean isChecked = switchButton.isChecked();
       if (isChecked) {
-        switchOpen(viewitem, bean.getPropertyId());
+        switchOpen(switchButton, bean.getPropertyId());
       } else {
-        switchClose(viewitem, bean.getPropertyId());
+        switchClose(switchButton, bean.getPropertyId());
       }
     });
     globalRecycleView.setAdapter(globalAdapter);
     propertyRecycleView.setLayoutManager(new LinearLayoutManager(this));
     propertyRecycleView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-    propertyAdapter = new SmsNotifyConfigAdapter(R.layout.item_sms_notify_config);
     // Handled the same way as the global list. Both lists share switchOpen and switchClose.
     propertyAdapter = new SmsNotifyConfigAdapter(R.layout.item_sms_notify_config, (view, bean) -> {
-      Switch viewitem = (Switch) view;
-      boolean isChecked = viewitem.isChecked();
+      Switch switchButton = (Switch) view;
+      boolean isChecked = switchButton.isChecked();
       if (isChecked) {
-        switchOpen(viewitem, bean.getPropertyId());
+        switchOpen(switchButton, bean.getPropertyId());
       } else {
-        switchClose(viewitem, bean.getPropertyId());
+        switchClose(switchButton, bean.getPropertyId());
       }
     });
     propertyRecycleView.setAdapter(propertyAdapter);
@@ -84,7 +83,7 @@ public class SmsNotifyConfigActivity extends BaseActivity {
   /**
    * On success, both lists are reloaded from the response, not only the toggled row.
    */
-  private void switchOpen(Switch viewitem, String propertyId) {
+  private void switchOpen(Switch switchButton, String propertyId) {
     Dialog loadingDialog = LoadingDialog.createLoadingDialogAndShow(this, getString(R.string.is_setting), true);
     Api.getInstance().openSmsNotifyConfig(this, mDeviceID, propertyId).subscribe(data -> {
           LoadingDialog.closeDialog(loadingDialog);
@@ -96,12 +95,12 @@ public class SmsNotifyConfigActivity extends BaseActivity {
         , e -> {
           LoadingDialog.closeDialog(loadingDialog);
           // Puts the switch back to off, undoing the user's toggle when the request fails.
-          viewitem.setChecked(false);
+          switchButton.setChecked(false);
           showToast(e.getMessage());
         });
   }
 
-  private void switchClose(Switch viewitem, String propertyId) {
+  private void switchClose(Switch switchButton, String propertyId) {
     Dialog loadingDialog = LoadingDialog.createLoadingDialogAndShow(this, getString(R.string.is_setting), true);
     Api.getInstance().closeSmsNotifyConfig(this, mDeviceID, propertyId).subscribe(data -> {
           LoadingDialog.closeDialog(loadingDialog);
@@ -113,7 +112,7 @@ public class SmsNotifyConfigActivity extends BaseActivity {
         , e -> {
           LoadingDialog.closeDialog(loadingDialog);
           // Puts the switch back to on, undoing the user's toggle when the request fails.
-          viewitem.setChecked(true);
+          switchButton.setChecked(true);
           showToast(e.getMessage());
         });
   }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.fentafen.temperaturectrl.Constants;
 import com.fentafen.temperaturectrl.R;
 import com.fentafen.temperaturectrl.adapter.UserListAdapter;
 import com.fentafen.temperaturectrl.base.BaseActivity;
@@ -48,7 +49,7 @@ public class UserManagerActivity extends BaseActivity {
     mAdapter.setOnItemClickListener((adapter, view, position) -> {
       UserListResponseBean bean = userList.get(position);
       // Rows with auth id "1" have no click action. getAuthId must not be null, or equals throws.
-      if (!bean.getAuthId().equals("1")) {
+      if (!bean.getAuthId().equals(Constants.ADMIN)) {
         Intent intent = new Intent(MainApp.getContext(), DevicePropertyConfigAuthActivity.class);
         intent.putExtra("device_id", bean.getDeviceId());
         intent.putExtra("user_id", bean.getUserId());
@@ -60,15 +61,14 @@ public class UserManagerActivity extends BaseActivity {
       public void instantiateUnderlayButton(RecyclerView.ViewHolder viewHolder, List<UnderlayButton> underlayButtons) {
         int position = viewHolder.getAdapterPosition();
         UserListResponseBean bean = userList.get(position);
-        if (!bean.getAuthId().equals("1")) {
+        if (!bean.getAuthId().equals(Constants.ADMIN)) {
           // Index 2 of device_long_click_array is the button label, so the array needs at least
           // three entries.
           String[] authArray = MainApp.getContext().getResources().getStringArray(R.array.device_long_click_array);
           underlayButtons.add(new UnderlayButton(authArray[2], 0, MainApp.getContext().getColor(R.color.orange), pos -> {
             // The row is looked up again from the position passed to the button, not taken from
             // the bean captured above.
-            UserListResponseBean bean2 = userList.get(pos);
-            setAuth(bean2);
+            setAuth(userList.get(pos));
           }));
 
         }
@@ -76,40 +76,35 @@ public class UserManagerActivity extends BaseActivity {
     };
   }
 
-  private void setAuth(UserListResponseBean bean2) {
-    Dialog loadingDialog2 = LoadingDialog.createLoadingDialogAndShow(UserManagerActivity.this, getString(R.string.please_wait), true);
+  private void setAuth(UserListResponseBean user) {
+    Dialog loadingDialog = LoadingDialog.createLoadingDialogAndShow(UserManagerActivity.this, getString(R.string.please_wait), true);
     Api.getInstance().getAuthTypeList(UserManagerActivity.this)
             .subscribe(data -> {
               // The dialog entries follow the order of data, so the selected index refers to the
               // same element in data.
-              String[] list = data.stream().map(AuthListResponseBean::getName).toArray(String[]::new);
+              String[] authNames = data.stream().map(AuthListResponseBean::getName).toArray(String[]::new);
               // The loading dialog is closed before the choice list opens, while the later request
               // runs.
-              loadingDialog2.dismiss();
-              new ListAlertDialog().show(UserManagerActivity.this, R.string.auth_setting, (dialog1, which) -> {
+              loadingDialog.dismiss();
+              new ListAlertDialog().show(UserManagerActivity.this, R.string.auth_setting, (dialog, which) -> {
                 // The server id is a string. Integer.parseInt throws NumberFormatException for a
                 // non-numeric id.
                 int authId = Integer.parseInt(data.get(which).getId());
-                ModifyUserDevicePropertyAuthReq.builder()
-                        .deviceId(bean2.getDeviceId())
-                        .bindDeviceUserId(bean2.getUserId())
-                        .authType(authId)
-                        .build();
                 ModifyUserDevicePropertyAuthReq req = ModifyUserDevicePropertyAuthReq.builder()
-                        .bindDeviceUserId(bean2.getUserId())
-                        .deviceId(bean2.getDeviceId())
+                        .bindDeviceUserId(user.getUserId())
+                        .deviceId(user.getDeviceId())
                         .authType(authId)
                         .build();
                 Api.getInstance().quickSetPropertyAuth(UserManagerActivity.this, req)
                     .subscribe(result -> {
                       showToast(R.string.action_success);
                     }, e -> {
-                      loadingDialog2.dismiss();
+                      loadingDialog.dismiss();
                       showToast(e.getMessage());
                     });
-              }, list);
+              }, authNames);
             }, e -> {
-              loadingDialog2.dismiss();
+              loadingDialog.dismiss();
               showToast(e.getMessage());
             });
   }

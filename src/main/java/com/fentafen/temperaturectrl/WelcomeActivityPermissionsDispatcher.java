@@ -5,13 +5,9 @@ import androidx.core.app.ActivityCompat;
 import permissions.dispatcher.PermissionUtils;
 
 final class WelcomeActivityPermissionsDispatcher {
-    private static final String[] PERMISSION_AUTOLOGIN;
+    private static final String[] PERMISSION_AUTOLOGIN = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
     private static final int REQUEST_AUTOLOGIN = 1;
-
-    static {
-        PERMISSION_AUTOLOGIN = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-    }
 
     private WelcomeActivityPermissionsDispatcher() {
     }
@@ -20,9 +16,7 @@ final class WelcomeActivityPermissionsDispatcher {
         if (PermissionUtils.hasSelfPermissions(target, PERMISSION_AUTOLOGIN)) {
             target.autoLogin();
         } else {
-            // The literal 1 must stay equal to REQUEST_AUTOLOGIN, or the result will not match the
-            // case below and autoLogin will never run after a grant.
-            ActivityCompat.requestPermissions(target, PERMISSION_AUTOLOGIN, 1);
+            ActivityCompat.requestPermissions(target, PERMISSION_AUTOLOGIN, REQUEST_AUTOLOGIN);
         }
     }
 

@@ -60,36 +60,36 @@ public class DeviceProperty extends RealmObject {
      * open on the calling thread while the getters run.
      */
     public static DeviceProperty getCopy(DeviceProperty deviceProperty) {
-        DeviceProperty deviceProperty1 = new DeviceProperty();
-        deviceProperty1.setId(deviceProperty.getId());
-        deviceProperty1.setDeviceTypeId(deviceProperty.getDeviceTypeId());
-        deviceProperty1.setName(deviceProperty.getName());
-        deviceProperty1.setDataType(deviceProperty.getDataType());
-        deviceProperty1.setSubDataType(deviceProperty.getSubDataType());
-        deviceProperty1.setProbeIndex(deviceProperty.getProbeIndex());
-        deviceProperty1.setReadCode(deviceProperty.getReadCode());
-        deviceProperty1.setWriteCode(deviceProperty.getWriteCode());
-        deviceProperty1.setDefaultValue(deviceProperty.getDefaultValue());
-        deviceProperty1.setUnit(deviceProperty.getUnit());
-        deviceProperty1.setDefaultConfigLimit(deviceProperty.getDefaultConfigLimit());
-        deviceProperty1.setConfigLimitType(deviceProperty.getConfigLimitType());
-        deviceProperty1.setLimitValueDesc(deviceProperty.getLimitValueDesc());
-        deviceProperty1.setParentId(deviceProperty.getParentId());
-        deviceProperty1.setCodeType(deviceProperty.getCodeType());
-        deviceProperty1.setShowInApp(deviceProperty.getShowInApp());
-        deviceProperty1.setMaxConfigId(deviceProperty.getMaxConfigId());
-        deviceProperty1.setMinConfigId(deviceProperty.getMinConfigId());
-        deviceProperty1.setMaxAlarmId(deviceProperty.getMaxAlarmId());
-        deviceProperty1.setMinAlarmId(deviceProperty.getMinAlarmId());
-        deviceProperty1.setRealTime(deviceProperty.getRealTime());
-        deviceProperty1.setSortNo(deviceProperty.getSortNo());
-        deviceProperty1.setDivideValue(deviceProperty.getDivideValue());
+        DeviceProperty copy = new DeviceProperty();
+        copy.setId(deviceProperty.getId());
+        copy.setDeviceTypeId(deviceProperty.getDeviceTypeId());
+        copy.setName(deviceProperty.getName());
+        copy.setDataType(deviceProperty.getDataType());
+        copy.setSubDataType(deviceProperty.getSubDataType());
+        copy.setProbeIndex(deviceProperty.getProbeIndex());
+        copy.setReadCode(deviceProperty.getReadCode());
+        copy.setWriteCode(deviceProperty.getWriteCode());
+        copy.setDefaultValue(deviceProperty.getDefaultValue());
+        copy.setUnit(deviceProperty.getUnit());
+        copy.setDefaultConfigLimit(deviceProperty.getDefaultConfigLimit());
+        copy.setConfigLimitType(deviceProperty.getConfigLimitType());
+        copy.setLimitValueDesc(deviceProperty.getLimitValueDesc());
+        copy.setParentId(deviceProperty.getParentId());
+        copy.setCodeType(deviceProperty.getCodeType());
+        copy.setShowInApp(deviceProperty.getShowInApp());
+        copy.setMaxConfigId(deviceProperty.getMaxConfigId());
+        copy.setMinConfigId(deviceProperty.getMinConfigId());
+        copy.setMaxAlarmId(deviceProperty.getMaxAlarmId());
+        copy.setMinAlarmId(deviceProperty.getMinAlarmId());
+        copy.setRealTime(deviceProperty.getRealTime());
+        copy.setSortNo(deviceProperty.getSortNo());
+        copy.setDivideValue(deviceProperty.getDivideValue());
         // The value field is not stored by Realm, so it survives only through this in-memory copy.
         // An object reloaded from Realm always has it null.
-        deviceProperty1.setValue(deviceProperty.getValue());
-        deviceProperty1.setRangeStartDiff(deviceProperty.getRangeStartDiff());
-        deviceProperty1.setRangeEndDiff(deviceProperty.getRangeEndDiff());
-        return deviceProperty1;
+        copy.setValue(deviceProperty.getValue());
+        copy.setRangeStartDiff(deviceProperty.getRangeStartDiff());
+        copy.setRangeEndDiff(deviceProperty.getRangeEndDiff());
+        return copy;
     }
 
 }

@@ -96,7 +96,7 @@ public class Api {
     /**
      * 注册验证码获取
      */
-    public Observable<Object> getVerifyCode(String phone, String countryCode, String messageType) {
+    public Observable<Object> getVerifyCode(String phone, String type, String countryCodeId) {
 
         // Every request follows the same chain. The network call runs on the io scheduler, results
         // are delivered on the Android main thread, and handleResult unwraps the server envelope
@@ -104,7 +104,7 @@ public class Api {
         // can touch views directly.
         return HttpManager.getInstance()
                 .getService()
-                .getVerifyCode(new RegisterCodeRequestBean(phone, countryCode, messageType))
+                .getVerifyCode(new RegisterCodeRequestBean(phone, type, countryCodeId))
                 .subscribeOn(Schedulers.io()) // 被观察者在子线程
                 .observeOn(AndroidSchedulers.mainThread()) // 观察者在主线程
                 .compose(ResponseTransformer.handleResult());
@@ -135,11 +135,11 @@ public class Api {
     /**
      * 登录
      */
-    public Observable<LoginResponseBean> login(String login, String password, String countryCode) {
+    public Observable<LoginResponseBean> login(String phone, String password, String countryCodeId) {
 
         return HttpManager.getInstance()
                 .getService()
-                .login(new LoginRequestBean(login, password, countryCode))
+                .login(new LoginRequestBean(phone, password, countryCodeId))
                 .subscribeOn(Schedulers.io()) // 被观察者在子线程
                 .observeOn(AndroidSchedulers.mainThread()) // 观察者在主线程
                 .compose(ResponseTransformer.handleResult());
@@ -148,11 +148,11 @@ public class Api {
     /**
      * 重置密码
      */
-    public Observable<ResetPwdResponseBean> resetPsw(String login, String password, String verifyCode, String countryCode) {
+    public Observable<ResetPwdResponseBean> resetPsw(String phone, String password, String verifyCode, String countryCodeId) {
 
         return HttpManager.getInstance()
                 .getService()
-                .resetPsw(new ResetPwdRequestBean(login, password, verifyCode, countryCode))
+                .resetPsw(new ResetPwdRequestBean(phone, password, verifyCode, countryCodeId))
                 .subscribeOn(Schedulers.io()) // 被观察者在子线程
                 .observeOn(AndroidSchedulers.mainThread()) // 观察者在主线程
                 .compose(ResponseTransformer.handleResult());
@@ -195,15 +195,14 @@ public class Api {
     /**
      * 设备列表查询
      */
-    public Observable<UserDeviceListResponseBean> queryDeviceList(Context context, String deviceTypeId) {
+    public Observable<UserDeviceListResponseBean> queryDeviceList(Context context, String query) {
 
-        // deviceTypeId filters the list by type. It is passed through unchanged, with no check
-        // here.
+        // query is the search text. It is passed through unchanged, with no check here.
         String token = SPUtils.getString(context, "token");
 
         return HttpManager.getInstance()
                 .getService()
-                .queryDeviceList(token, new DataQueryRequestBean(deviceTypeId))
+                .queryDeviceList(token, new DataQueryRequestBean(query))
                 .subscribeOn(Schedulers.io()) // 被观察者在子线程
                 .observeOn(AndroidSchedulers.mainThread()) // 观察者在主线程
                 .compose(ResponseTransformer.handleResult());
@@ -279,15 +278,14 @@ public class Api {
     /**
      * 设备开关机
      */
-    public Observable<Object> switchDevice(Context context, String terminal, boolean status) {
+    public Observable<Object> switchDevice(Context context, String deviceId, boolean deviceOn) {
 
-        // status true and false are passed straight into the switch bean for the terminal. Which
-        // one means power on is defined by the server contract.
+        // deviceOn is passed straight into the switch bean for the device.
         String token = SPUtils.getString(context, "token");
 
         return HttpManager.getInstance()
                 .getService()
-                .switchDevice(token, new DeviceSwitchBean(terminal, status))
+                .switchDevice(token, new DeviceSwitchBean(deviceId, deviceOn))
                 .subscribeOn(Schedulers.io()) // 被观察者在子线程
                 .observeOn(AndroidSchedulers.mainThread()) // 观察者在主线程
                 .compose(ResponseTransformer.handleResult());

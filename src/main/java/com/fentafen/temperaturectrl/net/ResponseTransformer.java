@@ -56,7 +56,7 @@ public class ResponseTransformer {
                 // an empty string instead. Any T other than String or Object will fail with a
                 // ClassCastException when the subscriber uses the value.
                 if (data == null) {
-                    return Observable.just(((T) ""));
+                    return Observable.just((T) "");
                 }
                 return Observable.just(data);
             } else if (CustomException.TOKEN_OUT_ERROR.equals(code)) {

@@ -62,9 +62,9 @@ public class PhoneCountryCodeListBean implements Parcelable {
         // A flag byte goes before sortNo, since a boxed null Integer cannot be written with
         // writeInt; 0 means null, 1 means an int follows.
         if (sortNo == null) {
-            dest.writeByte((byte) (0));
+            dest.writeByte((byte) 0);
         } else {
-            dest.writeByte((byte) (1));
+            dest.writeByte((byte) 1);
             dest.writeInt(sortNo);
         }
         dest.writeString(countryCode);

@@ -47,10 +47,10 @@ public class DownloadManager implements DownloadProgressListener {
 
     @Override
     public void progress(long read, long total, boolean done) {
-        long fraction;
+        long alreadyRead;
         if (info.getContentLength() > total) {
-            fraction = info.getContentLength() - total;
-            read += fraction;
+            alreadyRead = info.getContentLength() - total;
+            read += alreadyRead;
         } else {
             info.setContentLength(total);
         }
@@ -84,7 +84,7 @@ public class DownloadManager implements DownloadProgressListener {
         info.setUrl(url);
         String saveName = url.substring(url.lastIndexOf(File.separator));
         File baseDir;
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             baseDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         } else {
             baseDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -93,11 +93,11 @@ public class DownloadManager implements DownloadProgressListener {
         info.setSavePath(outFile.getAbsolutePath());
 
         DownloadInterceptor interceptor = new DownloadInterceptor(this);
-        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
-        okHttpClient.connectTimeout(8, TimeUnit.SECONDS);
-        okHttpClient.addInterceptor(interceptor);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(8, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(interceptor);
         Retrofit retrofit = new Retrofit.Builder()
-                .client(okHttpClient.build())
+                .client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())//添加gson转换工厂
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//添加Rxjava支持
                 .baseUrl(TempUrl.getBaseUrl())
@@ -111,10 +111,10 @@ public class DownloadManager implements DownloadProgressListener {
         downLoad();
     }
 
-    private Disposable subscribe;
+    private Disposable downloadDisposable;
 
     private void downLoad() {
-        subscribe = service.download("bytes=" + info.getReadLength() + "-",
+        downloadDisposable = service.download("bytes=" + info.getReadLength() + "-",
                 SPUtils.getString(MainApp.getContext(), "token"), info.getUrl())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -152,8 +152,8 @@ public class DownloadManager implements DownloadProgressListener {
     }
 
     public void pause() {
-        if (subscribe != null) {
-            subscribe.dispose();
+        if (downloadDisposable != null) {
+            downloadDisposable.dispose();
         }
     }
 

@@ -23,15 +23,15 @@ import java.io.File;
  */
 public class DownloadUtil {
     public static void showDownloadTipDialog(Context context, NewestVersionResponseBean responseBean, DialogInterface.OnClickListener listener) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(context)
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(responseBean.getTitle())
                 .setCancelable(responseBean.getIsEnforce() == 0)
                 .setMessage(Html.fromHtml(responseBean.getContent()))
                 .setPositiveButton(R.string.update, listener);
         if (responseBean.getIsEnforce() == 0) {
-            builder1.setNegativeButton(R.string.cancel, null);
+            builder.setNegativeButton(R.string.cancel, null);
         }
-        builder1.show();
+        builder.show();
     }
 
     public static void downloadApk(BaseActivity activity, String url, boolean enforce) {
@@ -74,7 +74,7 @@ public class DownloadUtil {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         } else {

@@ -28,7 +28,7 @@ public class DBUtil {
         );
     }
 
-    public static DeviceProperty getPropertyIdByReadCode(String deviceType, String prefixCode) {
+    public static DeviceProperty getPropertyByCode(String deviceType, String prefixCode) {
 
         // Returns the first match, or null when none exists.
         return Realm.getDefaultInstance().where(DeviceProperty.class)
@@ -38,10 +38,10 @@ public class DBUtil {
                 .equalTo("writeCode", prefixCode).findFirst();
     }
 
-    public static List<DeviceProperty> listDevicePropertyByType(String deviceTyp) {
+    public static List<DeviceProperty> listDevicePropertyByType(String deviceType) {
         // Only properties with realTime 0, ordered by sortNo ascending.
         return Realm.getDefaultInstance().where(DeviceProperty.class)
-                .equalTo("deviceTypeId", deviceTyp).equalTo("realTime", 0).sort("sortNo", Sort.ASCENDING).findAll();
+                .equalTo("deviceTypeId", deviceType).equalTo("realTime", 0).sort("sortNo", Sort.ASCENDING).findAll();
     }
 
 

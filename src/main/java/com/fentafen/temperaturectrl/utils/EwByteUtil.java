@@ -53,26 +53,26 @@ public class EwByteUtil {
             String valueHex = getStrInByteArrayByIndex(bytes,1+DEVICE_TYPE_LENGTH+DEVICE_ID_LENGTH+DEVICE_PREFIX_CODE_LENGTH,1+DEVICE_TYPE_LENGTH+DEVICE_ID_LENGTH+DEVICE_PREFIX_CODE_LENGTH+DEVICE_VALUE_LENGTH-1,false);
             // The value is sign-magnitude: bit 15 is the sign and the low 15 bits are the
             // magnitude. Example: 0x8005 gives -5, and 0x0005 gives 5.
-            int floatValue = Integer.parseInt(xAnd(valueHex,"7FFF"),16);
+            int rawValue = Integer.parseInt(xAnd(valueHex,"7FFF"),16);
             String markPrefix = xAnd(valueHex,"8000");
 
             // xAnd returns unpadded hex, so a clear sign bit yields exactly "0".
             if (!"0".equals(markPrefix)){
                 //最高位是1 为负值
-                floatValue = -floatValue;
+                rawValue = -rawValue;
             }
 
             //查询原始code  数据
-            DeviceProperty deviceProperty = DBUtil.getPropertyIdByReadCode(ewProtocolResult.getDeviceType(), ewProtocolResult.getPrefixCode());
+            DeviceProperty deviceProperty = DBUtil.getPropertyByCode(ewProtocolResult.getDeviceType(), ewProtocolResult.getPrefixCode());
             if (ObjectUtil.isNotNull(deviceProperty)){
                 DeviceProperty copy = DeviceProperty.getCopy(deviceProperty);
                 ewProtocolResult.setPropertyId(copy.getId());
                 // Limit-value properties keep the raw integer. Others are divided by divideValue,
                 // e.g. raw 255 with divideValue 10 gives "25.5".
                 if (Objects.equals(ConfigLimitTypeEnum.LIMIT_VALUE.getCode(), copy.getConfigLimitType())){
-                    ewProtocolResult.setValue(String.valueOf(floatValue));
+                    ewProtocolResult.setValue(String.valueOf(rawValue));
                 }else {
-                    ewProtocolResult.setValue(String.valueOf(floatValue/Float.parseFloat(String.valueOf(copy.getDivideValue()))));
+                    ewProtocolResult.setValue(String.valueOf(rawValue/Float.parseFloat(String.valueOf(copy.getDivideValue()))));
                 }
                 return new Pair<>(ewProtocolResult,copy);
             }
@@ -193,8 +193,7 @@ public class EwByteUtil {
     }
 
     private static String hexStr2Str(byte b) {
-        String s = byte2HexString(b);
-        return hexStr2Str(s);
+        return hexStr2Str(byte2HexString(b));
     }
 
 

@@ -31,18 +31,18 @@ public class LimitValueUtil {
      * Expects "min,max". Fewer than two parts throws.
      */
     public static Pair<String,String> getPairValueByLimitValue(String limitValue){
-        String[] limitValueDescArray = limitValue.split(",");
-        return new Pair<>(limitValueDescArray[0],limitValueDescArray[1]);
+        String[] limitValueArray = limitValue.split(",");
+        return new Pair<>(limitValueArray[0],limitValueArray[1]);
     }
 
-    public static String add(String minValue,String addValue){
-        // A blank offset returns minValue unchanged and unrounded.
+    public static String add(String baseValue,String addValue){
+        // A blank offset returns baseValue unchanged and unrounded.
         if (StrUtil.isBlank(addValue)) {
-            return minValue;
+            return baseValue;
         }
         // The sum is cut toward zero to one decimal, and trailing zeros are dropped. Example: 1.25
         // + 0.01 gives "1.2", and 2 + 3 gives "5".
-        return BigDecimal.valueOf(Double.parseDouble(minValue)).add(BigDecimal.valueOf(Double.parseDouble(addValue))).setScale(1, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
+        return BigDecimal.valueOf(Double.parseDouble(baseValue)).add(BigDecimal.valueOf(Double.parseDouble(addValue))).setScale(1, RoundingMode.DOWN).stripTrailingZeros().toPlainString();
     }
 
 

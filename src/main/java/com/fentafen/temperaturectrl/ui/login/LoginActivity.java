@@ -133,8 +133,7 @@ public class LoginActivity extends BaseActivity {
 
     // 处理登录成功的响应
     private void handleLoginSuccess(LoginResponseBean lResp){
-        String token = lResp.token;
-        SPUtils.putString(this, "token", token);
+        SPUtils.putString(this, "token", lResp.token);
         SPUtils.putString(this, "pwd", mPwd);
         SPUtils.putString(this, "phone", mPhone);
         SPUtils.putString(this, "userName", lResp.userName);

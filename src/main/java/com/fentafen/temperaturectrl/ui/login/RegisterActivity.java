@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity {
     TextView tvAccountAgreement;
     @Override
     protected void initView() {
-        tvAccountAgreement = (TextView) findViewById(R.id.tv_account_agreement);
+        tvAccountAgreement = findViewById(R.id.tv_account_agreement);
         // 动态设置超链接文字
         tvAccountAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         tvAccountAgreement.setText(getAgreementText());

@@ -34,12 +34,12 @@ public class SelectPurchaserCodeActivity extends BaseActivity {
                 .setTitle(R.string.tip)
                 .setMessage(R.string.select_purchaser_code_msg)
                 .setPositiveButton(R.string.confirm, (dialog, which) -> {
-                    getPhoneCountryCodeList();
+                    getPurchaserCodeList();
                 })
                 .create().show();
     }
 
-    private void getPhoneCountryCodeList() {
+    private void getPurchaserCodeList() {
         Dialog loadingDialog = LoadingDialog.createLoadingDialogAndShow(this,  getString(R.string.loading), true);
 
         //获取用户码列表

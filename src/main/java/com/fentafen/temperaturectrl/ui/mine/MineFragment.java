@@ -84,9 +84,9 @@ public class MineFragment extends Fragment {
 
         mTvLogout = root.findViewById(R.id.tv_logout);
 
-        RelativeLayout wifiConfig = root.findViewById(R.id.layout_email_config);
+        RelativeLayout emailConfig = root.findViewById(R.id.layout_email_config);
         //邮件设置
-        wifiConfig.setOnClickListener(v -> new EditDialog().show(context,
+        emailConfig.setOnClickListener(v -> new EditDialog().show(context,
                 SPUtils.getString(context, "email"),
                 getString(R.string.email_enter_hint),
                 s -> Api.getInstance().updateEmail(context, s)

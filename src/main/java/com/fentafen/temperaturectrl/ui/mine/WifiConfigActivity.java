@@ -47,6 +47,7 @@ import butterknife.OnClick;
 import cn.hutool.core.util.StrUtil;
 
 import com.fentafen.temperaturectrl.R;
+import com.fentafen.temperaturectrl.base.Constants;
 import com.fentafen.temperaturectrl.base.BaseActivity;
 import com.fentafen.temperaturectrl.utils.TouchNetUtilExt;
 import com.fentafen.temperaturectrl.widget.dialog.LoadingDialog;
@@ -361,7 +362,7 @@ public class WifiConfigActivity extends BaseActivity {
         BluetoothAdapter ba = BluetoothAdapter.getDefaultAdapter();
         if (ba != null && !ba.isEnabled()) {
             Intent enable = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            startActivityForResult(enable, 1);
+            startActivityForResult(enable, Constants.REQUEST_ENABLE_BT);
         }
     }
 
@@ -651,7 +652,7 @@ public class WifiConfigActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == Constants.REQUEST_ENABLE_BT) {
             scan();
         }
     }

@@ -39,6 +39,6 @@ public class SelectPurchaserCodeAdapter extends BaseQuickAdapter<String, BaseVie
     }
 
     public interface OnItemClickListener {
-        void onItemClick(String bean);
+        void onItemClick(String purchaserCode);
     }
 }
